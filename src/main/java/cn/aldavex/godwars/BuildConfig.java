@@ -1,0 +1,5 @@
+package cn.aldavex.godwars;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
