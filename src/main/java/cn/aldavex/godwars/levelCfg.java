@@ -6,7 +6,7 @@ package cn.aldavex.godwars;
  * recompiling those classes. The arrays are final only as references, so any class can overwrite
  * their elements. The private static initializer methods need Java 9 or later.
  */
-public interface levelCfg0 {
+public interface levelCfg {
 	public static final boolean START_LOAD_DATA = true;
 	public static final boolean USE_MONEY_NOTICE = false;
 	public static final int START_MONEY = 2000;
@@ -139,37 +139,37 @@ public interface levelCfg0 {
 	 */
 	private static int[] initActorHurtH() {
 		int ret[] = new int[36];
-		ret[levelCfg0.ACTOR_TYPE_石像小鬼]	= 14;
-		ret[levelCfg0.ACTOR_TYPE_骷髅法师]	= 14;
-		ret[levelCfg0.ACTOR_TYPE_骷髅勇士]	= 14;
-		ret[levelCfg0.ACTOR_TYPE_地狱猎犬]	= 30;
-		ret[levelCfg0.ACTOR_TYPE_邪恶巫师]	= 14;
-		ret[levelCfg0.ACTOR_TYPE_邪恶幽灵]	= 14;
-		ret[levelCfg0.ACTOR_TYPE_地狱剑士]	= 14;
-		ret[levelCfg0.ACTOR_TYPE_丧尸斧兵]	= 14;
-		ret[levelCfg0.ACTOR_TYPE_恶魔之翼]	= 14;
-		ret[levelCfg0.ACTOR_TYPE_恶魔统领]	= 0;
-		ret[levelCfg0.ACTOR_TYPE_熔岩战车]	= 0;
-		ret[levelCfg0.ACTOR_TYPE_小恶魔王]	= 0;
-		ret[levelCfg0.ACTOR_TYPE_黑暗武士]	= -30;
-		ret[levelCfg0.ACTOR_TYPE_巫师王]	 = -30;
-		ret[levelCfg0.ACTOR_TYPE_混沌之王]	= -30;
-		ret[levelCfg0.ACTOR_TYPE_民兵]       = 14;
-		ret[levelCfg0.ACTOR_TYPE_弓箭手]     = 14;
-		ret[levelCfg0.ACTOR_TYPE_铠甲剑士]   = 14;
-		ret[levelCfg0.ACTOR_TYPE_狩猎者]     = 14;
-		ret[levelCfg0.ACTOR_TYPE_投弹车]     = 14;
-		ret[levelCfg0.ACTOR_TYPE_水精灵]     = 14;
-		ret[levelCfg0.ACTOR_TYPE_长矛战士]   = 14;
-		ret[levelCfg0.ACTOR_TYPE_大法师]     = 14;
-		ret[levelCfg0.ACTOR_TYPE_冰精灵]     = 14;
-		ret[levelCfg0.ACTOR_TYPE_骑士首领]   = -30;
-		ret[levelCfg0.ACTOR_TYPE_大法师王]   = -30;
-		ret[levelCfg0.ACTOR_TYPE_天使守护者] = -30;
-		ret[levelCfg0.ACTOR_TYPE_堕落天使]   = -10;
-		ret[levelCfg0.ACTOR_TYPE_圣战士]     = -10;
-		ret[levelCfg0.ACTOR_TYPE_STRONGHOLD] = -10;
-		ret[levelCfg0.ACTOR_TYPE_GOLDMINE]   = -10;
+		ret[levelCfg.ACTOR_TYPE_石像小鬼]	= 14;
+		ret[levelCfg.ACTOR_TYPE_骷髅法师]	= 14;
+		ret[levelCfg.ACTOR_TYPE_骷髅勇士]	= 14;
+		ret[levelCfg.ACTOR_TYPE_地狱猎犬]	= 30;
+		ret[levelCfg.ACTOR_TYPE_邪恶巫师]	= 14;
+		ret[levelCfg.ACTOR_TYPE_邪恶幽灵]	= 14;
+		ret[levelCfg.ACTOR_TYPE_地狱剑士]	= 14;
+		ret[levelCfg.ACTOR_TYPE_丧尸斧兵]	= 14;
+		ret[levelCfg.ACTOR_TYPE_恶魔之翼]	= 14;
+		ret[levelCfg.ACTOR_TYPE_恶魔统领]	= 0;
+		ret[levelCfg.ACTOR_TYPE_熔岩战车]	= 0;
+		ret[levelCfg.ACTOR_TYPE_小恶魔王]	= 0;
+		ret[levelCfg.ACTOR_TYPE_黑暗武士]	= -30;
+		ret[levelCfg.ACTOR_TYPE_巫师王]	 = -30;
+		ret[levelCfg.ACTOR_TYPE_混沌之王]	= -30;
+		ret[levelCfg.ACTOR_TYPE_民兵]       = 14;
+		ret[levelCfg.ACTOR_TYPE_弓箭手]     = 14;
+		ret[levelCfg.ACTOR_TYPE_铠甲剑士]   = 14;
+		ret[levelCfg.ACTOR_TYPE_狩猎者]     = 14;
+		ret[levelCfg.ACTOR_TYPE_投弹车]     = 14;
+		ret[levelCfg.ACTOR_TYPE_水精灵]     = 14;
+		ret[levelCfg.ACTOR_TYPE_长矛战士]   = 14;
+		ret[levelCfg.ACTOR_TYPE_大法师]     = 14;
+		ret[levelCfg.ACTOR_TYPE_冰精灵]     = 14;
+		ret[levelCfg.ACTOR_TYPE_骑士首领]   = -30;
+		ret[levelCfg.ACTOR_TYPE_大法师王]   = -30;
+		ret[levelCfg.ACTOR_TYPE_天使守护者] = -30;
+		ret[levelCfg.ACTOR_TYPE_堕落天使]   = -10;
+		ret[levelCfg.ACTOR_TYPE_圣战士]     = -10;
+		ret[levelCfg.ACTOR_TYPE_STRONGHOLD] = -10;
+		ret[levelCfg.ACTOR_TYPE_GOLDMINE]   = -10;
 		return ret;
 	}
 	/**
@@ -263,41 +263,41 @@ public interface levelCfg0 {
 	 * -1 for none. Every id used is between 0 and 8, which are the rows MONSTER_EFFECT_DATA fills.
 	 */
 	private static short[][] initMonsterData() {
-		short[][] ret = new short[levelCfg0.ACTOR_MONSTER_TYPE_COUNT][];
-    	ret[levelCfg0.ACTOR_TYPE_石像小鬼]  = new short[] {70, 80, 0, 8, 150, 2, 100, 7, -1, -1, 50, 100, 0, 0};
-    	ret[levelCfg0.ACTOR_TYPE_骷髅法师]  = new short[] {60, 180, 0, 8, 100, 2, 120, 8, -1, -1, 80, 100, 1, 24};
-    	ret[levelCfg0.ACTOR_TYPE_骷髅勇士]  = new short[] {80, 80, 0, 8, 180, 2, 150, 8, 2, -1, 110, 100, 3, 0};
-    	ret[levelCfg0.ACTOR_TYPE_地狱猎犬]  = new short[] {100, 80, 0, 5, 400, 3, 300, 14, -1, -1, 300, 400, 5, 0};
-    	ret[levelCfg0.ACTOR_TYPE_邪恶巫师]  = new short[] {130, 180, 0, 8, 450, 3, 350, 8, 0, -1, 330, 400, 7, 24};
-    	ret[levelCfg0.ACTOR_TYPE_邪恶幽灵]  = new short[] {140, 180, 0, 8, 500, 3, 320, 8, -1, -1, 270, 400, 9, 24};
-    	ret[levelCfg0.ACTOR_TYPE_地狱剑士]  = new short[] {200, 80, 0, 18, 1200, 4, 600, 6, 1, -1, 600, 1200, 11, 0};
-    	ret[levelCfg0.ACTOR_TYPE_丧尸斧兵]  = new short[] {210, 80, 0, 18, 1150, 4, 650, 8, -1, -1, 630, 1200, 12, 0};
-    	ret[levelCfg0.ACTOR_TYPE_恶魔之翼]  = new short[] {600, 80, 0, 18, 400, 4, 400, 14, 0, -1, 240, 1200, 13, 0};
-    	ret[levelCfg0.ACTOR_TYPE_恶魔统领]  = new short[] {290, 80, 0, 24, 2600, 4, 10, 8, 2, -1, 320, 0, 0, 0};
-    	ret[levelCfg0.ACTOR_TYPE_熔岩战车]  = new short[] {320, 250, 1, 36, 1500, 4, 10, 4, 5, 0, 320, 0, 0, 50};
-    	ret[levelCfg0.ACTOR_TYPE_小恶魔王]  = new short[] {310, 80, 0, 24, 2800, 4, 10, 5, 6, 1, 320, 0, 0, 0};
-    	ret[levelCfg0.ACTOR_TYPE_黑暗武士]  = new short[] {1200, 80, 0, 15, 14000, 0, 0, 2, 3, 0, 0, 0, 0, 0};
-    	ret[levelCfg0.ACTOR_TYPE_巫师王]  = new short[] {1500, 180, 0, 15, 20000, 0, 0, 2, 4, 0, 0, 0, 0, 24};
-    	ret[levelCfg0.ACTOR_TYPE_混沌之王]  = new short[] {1800, 80, 0, 15, 30000, 0, 0, 2, 1, 5, 0, 0, 0, 0};
+		short[][] ret = new short[levelCfg.ACTOR_MONSTER_TYPE_COUNT][];
+    	ret[levelCfg.ACTOR_TYPE_石像小鬼]  = new short[] {70, 80, 0, 8, 150, 2, 100, 7, -1, -1, 50, 100, 0, 0};
+    	ret[levelCfg.ACTOR_TYPE_骷髅法师]  = new short[] {60, 180, 0, 8, 100, 2, 120, 8, -1, -1, 80, 100, 1, 24};
+    	ret[levelCfg.ACTOR_TYPE_骷髅勇士]  = new short[] {80, 80, 0, 8, 180, 2, 150, 8, 2, -1, 110, 100, 3, 0};
+    	ret[levelCfg.ACTOR_TYPE_地狱猎犬]  = new short[] {100, 80, 0, 5, 400, 3, 300, 14, -1, -1, 300, 400, 5, 0};
+    	ret[levelCfg.ACTOR_TYPE_邪恶巫师]  = new short[] {130, 180, 0, 8, 450, 3, 350, 8, 0, -1, 330, 400, 7, 24};
+    	ret[levelCfg.ACTOR_TYPE_邪恶幽灵]  = new short[] {140, 180, 0, 8, 500, 3, 320, 8, -1, -1, 270, 400, 9, 24};
+    	ret[levelCfg.ACTOR_TYPE_地狱剑士]  = new short[] {200, 80, 0, 18, 1200, 4, 600, 6, 1, -1, 600, 1200, 11, 0};
+    	ret[levelCfg.ACTOR_TYPE_丧尸斧兵]  = new short[] {210, 80, 0, 18, 1150, 4, 650, 8, -1, -1, 630, 1200, 12, 0};
+    	ret[levelCfg.ACTOR_TYPE_恶魔之翼]  = new short[] {600, 80, 0, 18, 400, 4, 400, 14, 0, -1, 240, 1200, 13, 0};
+    	ret[levelCfg.ACTOR_TYPE_恶魔统领]  = new short[] {290, 80, 0, 24, 2600, 4, 10, 8, 2, -1, 320, 0, 0, 0};
+    	ret[levelCfg.ACTOR_TYPE_熔岩战车]  = new short[] {320, 250, 1, 36, 1500, 4, 10, 4, 5, 0, 320, 0, 0, 50};
+    	ret[levelCfg.ACTOR_TYPE_小恶魔王]  = new short[] {310, 80, 0, 24, 2800, 4, 10, 5, 6, 1, 320, 0, 0, 0};
+    	ret[levelCfg.ACTOR_TYPE_黑暗武士]  = new short[] {1200, 80, 0, 15, 14000, 0, 0, 2, 3, 0, 0, 0, 0, 0};
+    	ret[levelCfg.ACTOR_TYPE_巫师王]  = new short[] {1500, 180, 0, 15, 20000, 0, 0, 2, 4, 0, 0, 0, 0, 24};
+    	ret[levelCfg.ACTOR_TYPE_混沌之王]  = new short[] {1800, 80, 0, 15, 30000, 0, 0, 2, 1, 5, 0, 0, 0, 0};
     	
-    	ret[levelCfg0.ACTOR_TYPE_民兵] 	= new short[] {60, 80, 0, 8, 160, 2, 120, 7, -1, -1, 50, 100, 0, 0};
-    	ret[levelCfg0.ACTOR_TYPE_弓箭手] 	= new short[] {80, 180, 0, 8, 80, 2, 140, 8, -1, -1, 70, 100, 1, 30};
-    	ret[levelCfg0.ACTOR_TYPE_铠甲剑士] 	= new short[] {90, 80, 0, 8, 200, 2, 150, 8, 2, -1, 100, 100, 3, 0};
-     	ret[levelCfg0.ACTOR_TYPE_狩猎者] 	= new short[] {120, 180, 0, 8, 550, 3, 280, 5, -1, -1, 320, 400, 5, 30};
-    	ret[levelCfg0.ACTOR_TYPE_投弹车] 	= new short[] {150, 250, 1, 36, 300, 3, 400, 4, 4, -1, 300, 400, 7, 50};
-   	 	ret[levelCfg0.ACTOR_TYPE_水精灵] 	= new short[] {180, 180, 0, 8, 500, 3, 300, 8, 3, -1, 330, 400, 9, 24};
-   	 	ret[levelCfg0.ACTOR_TYPE_长矛战士] 	= new short[] {215, 80, 0, 18, 1100, 4, 700, 8, 2, -1, 620, 1200, 11, 0};
-   	 	ret[levelCfg0.ACTOR_TYPE_大法师] 	= new short[] {210, 180, 0, 18, 800, 4, 600, 7, 0, -1, 600, 1200, 12, 24};
+    	ret[levelCfg.ACTOR_TYPE_民兵] 	= new short[] {60, 80, 0, 8, 160, 2, 120, 7, -1, -1, 50, 100, 0, 0};
+    	ret[levelCfg.ACTOR_TYPE_弓箭手] 	= new short[] {80, 180, 0, 8, 80, 2, 140, 8, -1, -1, 70, 100, 1, 30};
+    	ret[levelCfg.ACTOR_TYPE_铠甲剑士] 	= new short[] {90, 80, 0, 8, 200, 2, 150, 8, 2, -1, 100, 100, 3, 0};
+     	ret[levelCfg.ACTOR_TYPE_狩猎者] 	= new short[] {120, 180, 0, 8, 550, 3, 280, 5, -1, -1, 320, 400, 5, 30};
+    	ret[levelCfg.ACTOR_TYPE_投弹车] 	= new short[] {150, 250, 1, 36, 300, 3, 400, 4, 4, -1, 300, 400, 7, 50};
+   	 	ret[levelCfg.ACTOR_TYPE_水精灵] 	= new short[] {180, 180, 0, 8, 500, 3, 300, 8, 3, -1, 330, 400, 9, 24};
+   	 	ret[levelCfg.ACTOR_TYPE_长矛战士] 	= new short[] {215, 80, 0, 18, 1100, 4, 700, 8, 2, -1, 620, 1200, 11, 0};
+   	 	ret[levelCfg.ACTOR_TYPE_大法师] 	= new short[] {210, 180, 0, 18, 800, 4, 600, 7, 0, -1, 600, 1200, 12, 24};
    	 	
-   	 	ret[levelCfg0.ACTOR_TYPE_冰精灵] 	= new short[] {600, 80, 0, 18, 400, 4, 400, 14, 1, -1, 590, 1200, 13, 0};
-  		ret[levelCfg0.ACTOR_TYPE_皇家骑士] 	= new short[] {280, 80, 0, 24, 2900, 4, 10, 8, 8, -1, 310, 0, 0, 0};
-   		ret[levelCfg0.ACTOR_TYPE_审判天使] 	= new short[] {300, 80, 0, 24, 2700, 4, 10, 12, 1, 7, 310, 0, 0, 0};
- 		ret[levelCfg0.ACTOR_TYPE_蒸汽机甲] 	= new short[] {340, 80, 0, 24, 2400, 4, 10, 7, 3, -1, 310, 0, 0, 0};
- 		ret[levelCfg0.ACTOR_TYPE_骑士首领] 	= new short[] {1200, 80, 0, 12, 14000, 0, 0, 2, 2, -1, 0, 0, 0, 0};
-    	ret[levelCfg0.ACTOR_TYPE_大法师王] 	= new short[] {1500, 180, 0, 12, 20000, 0, 0, 2, 0, 1, 0, 0, 0, 24};
-    	ret[levelCfg0.ACTOR_TYPE_天使守护者] 	= new short[] {1800, 80, 0, 12, 30000, 0, 0, 2, 7, 3, 0, 0, 0, 0};
-     	ret[levelCfg0.ACTOR_TYPE_堕落天使] 	= new short[] {100, 180, 0, 12, 1000, 0, 0, 9, -1, -1, 0, 0, 0, 30};
-    	ret[levelCfg0.ACTOR_TYPE_圣战士] 	= new short[] {100, 140, 0, 12, 1000, 0, 0, 9, -1, -1, 0, 0, 0, 0};
+   	 	ret[levelCfg.ACTOR_TYPE_冰精灵] 	= new short[] {600, 80, 0, 18, 400, 4, 400, 14, 1, -1, 590, 1200, 13, 0};
+  		ret[levelCfg.ACTOR_TYPE_皇家骑士] 	= new short[] {280, 80, 0, 24, 2900, 4, 10, 8, 8, -1, 310, 0, 0, 0};
+   		ret[levelCfg.ACTOR_TYPE_审判天使] 	= new short[] {300, 80, 0, 24, 2700, 4, 10, 12, 1, 7, 310, 0, 0, 0};
+ 		ret[levelCfg.ACTOR_TYPE_蒸汽机甲] 	= new short[] {340, 80, 0, 24, 2400, 4, 10, 7, 3, -1, 310, 0, 0, 0};
+ 		ret[levelCfg.ACTOR_TYPE_骑士首领] 	= new short[] {1200, 80, 0, 12, 14000, 0, 0, 2, 2, -1, 0, 0, 0, 0};
+    	ret[levelCfg.ACTOR_TYPE_大法师王] 	= new short[] {1500, 180, 0, 12, 20000, 0, 0, 2, 0, 1, 0, 0, 0, 24};
+    	ret[levelCfg.ACTOR_TYPE_天使守护者] 	= new short[] {1800, 80, 0, 12, 30000, 0, 0, 2, 7, 3, 0, 0, 0, 0};
+     	ret[levelCfg.ACTOR_TYPE_堕落天使] 	= new short[] {100, 180, 0, 12, 1000, 0, 0, 9, -1, -1, 0, 0, 0, 30};
+    	ret[levelCfg.ACTOR_TYPE_圣战士] 	= new short[] {100, 140, 0, 12, 1000, 0, 0, 9, -1, -1, 0, 0, 0, 0};
     	return ret;
 	}
 
@@ -476,12 +476,12 @@ public interface levelCfg0 {
 	 */
 	private static short[][] initItemData() {
 		short[][] ret = new short[ITEM_COUNT][];
-		ret[levelCfg0.ITEM_TYPE_高级药剂]  = new short[] {500, 0};
-		ret[levelCfg0.ITEM_TYPE_高级能量剂] = new short[] {500, 0};
-		ret[levelCfg0.ITEM_TYPE_狂怒提升]  = new short[] {100, 240};
-		ret[levelCfg0.ITEM_TYPE_护体神盾]  = new short[] {30, 240};
-		ret[levelCfg0.ITEM_TYPE_重生]      = new short[] {0, 0};
-		ret[levelCfg0.ITEM_TYPE_巫术时钟]  = new short[] {180, 0};
+		ret[levelCfg.ITEM_TYPE_高级药剂]  = new short[] {500, 0};
+		ret[levelCfg.ITEM_TYPE_高级能量剂] = new short[] {500, 0};
+		ret[levelCfg.ITEM_TYPE_狂怒提升]  = new short[] {100, 240};
+		ret[levelCfg.ITEM_TYPE_护体神盾]  = new short[] {30, 240};
+		ret[levelCfg.ITEM_TYPE_重生]      = new short[] {0, 0};
+		ret[levelCfg.ITEM_TYPE_巫术时钟]  = new short[] {180, 0};
 		return ret;
 	}
 	/**
