@@ -42,7 +42,7 @@ public class GameActivity extends Activity {
 		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
 		String str = this.getApplicationContext().getFilesDir()
-				.getAbsolutePath();
+				.getAbsolutePath() + "/";
 		mCanvas = new cEngine(this, str);
 		setContentView(mCanvas);
 

@@ -303,6 +303,10 @@ public class cEngine extends Canvas implements Constants, levelCfg
 		curPageIndex = newPage;
 
 		switch (newPage){
+					case 0:
+						curPage = new logoPage();
+						curPage.init();
+					break;
 					case 2:
 						curPage = new mainGamePage(param);
 						curPage.init();

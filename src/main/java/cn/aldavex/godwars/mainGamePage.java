@@ -649,6 +649,60 @@ public class mainGamePage extends absPage {
         ACHIEVE_DESC[35] = new String[]{"装备控","购买所有装备"};
     }
 
+	/**
+	 * level is the map site 0..20 (20 is the reward level), or NONE for the tutorial, which plays
+	 * on the tables of level 0.
+	 */
+	public mainGamePage(int level) {
+		if (level == NONE) {
+			curLevel = 0;
+			curLevelType = LEVEL_STUDY;
+		} else {
+			curLevel = level;
+			curLevelType = LEVEL_DATA[level];
+		}
+		mcType = CurCamp == 0 ? 31 : 30;
+		BUTTON_SOLDIER = 0;
+		BUTTON_SKILL_ITEM = 1;
+		BUTTON_NUM = 2;
+		BUTTON_STUDY = 3;
+		BUTTON_POP = 4;
+		BUTTON_BOX = 5;
+		HELP_UNACTIVED = 0;
+		HELP_ACTIVE = 1;
+		BOX_SHOW_TIME = levelCfg.BOX_SHOW_TIME;
+		SHOW_TIP_TIME = 30;
+		HP_BAR_SHOW_TIME = 60;
+		mask_count = 2;
+		mask_solider = 0;
+		mask_skill = 1;
+		study_size = 23;
+		// {actor type, frames after the previous send, enemy castle hp}: the entries with no delay
+		// come last and are sent once the enemy castle's hp falls to their value.
+		ENEMY_COME = new int[][][][] { {
+				{ {0,150,0}, {1,150,0}, {0,150,0}, {2,0,500} },
+				{ {0,150,0}, {1,150,0}, {2,150,0}, {2,0,500} },
+				{ {0,150,0}, {1,150,0}, {2,150,0}, {1,150,0} },
+				{ {1,140,0}, {2,140,0}, {3,140,0}, {0,140,0}, {3,0,1500} },
+				{ {1,140,0}, {2,140,0}, {3,140,0}, {2,140,0}, {3,0,1500} },
+				{ {2,120,0}, {3,120,0}, {4,120,0}, {2,120,0}, {3,120,0} },
+				{ {2,130,0}, {3,130,0}, {4,130,0}, {5,130,0}, {4,0,3000}, {5,0,1500} },
+				{ {3,130,0}, {4,130,0}, {5,130,0}, {2,130,0}, {5,0,3000}, {4,0,1500} },
+				{ {3,130,0}, {4,130,0}, {5,130,0}, {6,130,0} },
+				{ {4,120,0}, {5,120,0}, {6,120,0}, {3,120,0}, {4,120,0} },
+				{ {4,120,0}, {5,120,0}, {6,120,0}, {7,120,0}, {6,0,3000}, {7,0,1500} },
+				{ {5,120,0}, {6,120,0}, {7,120,0}, {4,120,0}, {7,0,3000} },
+				{ {5,110,0}, {6,110,0}, {7,110,0}, {8,110,0}, {5,110,0}, {8,0,6000}, {7,0,3000} },
+				{ {6,110,0}, {7,110,0}, {8,110,0}, {5,110,0}, {6,110,0} },
+				{ {6,110,0}, {7,110,0}, {8,110,0}, {9,110,0}, {6,110,0}, {9,0,6000}, {8,0,3000} },
+				{ {7,110,0}, {8,110,0}, {9,110,0}, {6,110,0}, {7,110,0} },
+				{ {7,100,0}, {8,100,0}, {9,100,0}, {10,100,0}, {7,100,0}, {8,100,0}, {10,0,6000}, {9,0,3000} },
+				{ {8,100,0}, {9,100,0}, {10,100,0}, {7,100,0}, {8,100,0}, {9,100,0} },
+				{ {8,100,0}, {9,100,0}, {10,100,0}, {11,100,0}, {8,100,0}, {9,100,0} },
+				{ {9,100,0}, {10,100,0}, {11,100,0}, {8,100,0}, {9,100,0}, {10,100,0}, {11,0,6000}, {10,0,3000} },
+		} };
+	}
+
 
 
 	/**
@@ -5178,7 +5232,7 @@ public class mainGamePage extends absPage {
 		createActor(type, x, MONSTER_POSY[ran], 2);
 		soldierButton[buttonIndex][1] = getMaxCd(BUTTON_SOLDIER, buttonIndex); // CD
 		// The mask runs cd/15, so a cooldown of 300 gives 20.
-		mask_cd[mask_solider][buttonIndex].setmTime(getMaxCd(BUTTON_SOLDIER, buttonIndex)/15);
+		mask_cd[mask_solider][buttonIndex].setmTime(getMaxCd(BUTTON_SOLDIER, buttonIndex)/15f);
 		
 		for(int j=0; j<8; j++) { // 负CD归零
 			if(NONE != soldierButton[j][0] && soldierButton[j][1] < 0)
@@ -5535,9 +5589,9 @@ public class mainGamePage extends absPage {
         if (CurCamp == 1) {
             iEnd = iStart + 8;
         } else {
-            iEnd = iStart + 8;
+            iEnd = iStart + 9;
         }
-        // Camp 1 checks monster slots 0 to 7, and camp 0 checks slots 15 to 22. A
+        // Camp 1 checks monster slots 0 to 7, and camp 0 checks slots 15 to 23. A
         // MONSTER_DATA[i][12] value of 0 means the monster is never unlocked here. At most one
         // soldier is flagged per victory.
         for (int i = iStart; i < iEnd; i++) {//解锁

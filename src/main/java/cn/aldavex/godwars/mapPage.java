@@ -292,7 +292,7 @@ public class mapPage extends absPage implements levelCfg{
      * finish, then failure tip.
      */
     public void init() {
-        MathUtil.getRandom(0, 2);
+        ram = MathUtil.getRandom(0, 2);
         publicPage.startTime = System.currentTimeMillis();
         comeTime = System.currentTimeMillis();
         mainGamePage.isStudyOver = true;

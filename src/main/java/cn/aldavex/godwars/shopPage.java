@@ -623,7 +623,7 @@ public class shopPage extends absPage {
 			// equipLevel becomes 1 and the card advances to type 14.
 			int index=(shopType[curSelectIndex]-7)/3;
 			int level=(shopType[curSelectIndex]-7)%3;
-			publicPage.db.SaveProp((100101+(((shopType[curSelectIndex]-7)/3)+(shopType[curSelectIndex]-7)%3))+"", 1, 1);
+			publicPage.db.SaveProp((100101+(((shopType[curSelectIndex]-7)/3)*3+(shopType[curSelectIndex]-7)%3))+"", 1, 1);
 		    cEngine.saveData.equipLevel[CurCamp][index] = (byte) (level + 1);
 			
 		    // The third tier has no successor, so the card leaves the shop. Lower tiers advance
@@ -641,6 +641,7 @@ public class shopPage extends absPage {
 			type=2;
 		}else if(shopType[curSelectIndex]>=4&&shopType[curSelectIndex]<=6){
 			publicPage.callPop(POP_UNLOCK);
+			publicPage.db.SaveProp((100113+(shopType[curSelectIndex]-4))+"", 1, 1);
 			if(shopType[curSelectIndex]==6){
 				removeitem();
 			}else{
@@ -652,7 +653,6 @@ public class shopPage extends absPage {
 			}
 			
 			
-			publicPage.db.SaveProp((100113+(shopType[curSelectIndex]-4))+"", 1, 1);
 			cEngine.saveData.goldBoxNum++;
 			type=1;
 		}

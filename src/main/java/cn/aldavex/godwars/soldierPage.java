@@ -1133,7 +1133,7 @@ public class soldierPage extends absPage {
 								cEngine.saveData.gold -= price;
 								cEngine.saveData.goldBoxNum++;
 								cEngine.recordDataSave();
-								publicPage.callPopNotice("成功解锁第"+cEngine.saveData.goldBoxNum+"格兵种槽");
+								publicPage.callPopNotice("成功解锁第"+(cEngine.saveData.goldBoxNum+2)+"格兵种槽");
 								return true;// 不执行结束弹框
 							}
 						}
