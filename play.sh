@@ -4,8 +4,8 @@
 # screen state after each. The order server stand-in runs beside it while it plays.
 set -euo pipefail
 cd "$(dirname "$0")"
-mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test.classpath -Dmdep.includeScope=test >&2
-java stubs/orderserver/OrderServer.java > target/orderserver.log 2>&1 &
+mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test.classpath -Dmdep.includeScope=test < /dev/null >&2
+java stubs/orderserver/OrderServer.java < /dev/null > target/orderserver.log 2>&1 &
 server=$!
 trap 'kill $server 2>/dev/null' EXIT
 java -Djdk.net.hosts.file=stubs/hosts -Drobolectric.usePreinstrumentedJars=false \
