@@ -22,22 +22,13 @@ public class Purchase {
 
 	/** init finished; orders are taken. */
 	private static final int INIT_DONE = 0;
-	/** init was called before setAppInfo. */
-	private static final int INIT_NO_APP_INFO = 1;
 	/** The order was not paid; the stand-in charges nothing. */
 	private static final int ORDER_UNPAID = 2;
-	/** The order came before a successful init. */
-	private static final int ORDER_NOT_INITIALISED = 3;
-	/** The order had no pay code. */
-	private static final int ORDER_NO_PAY_CODE = 4;
 	/** The order was paid; only after setNextOrderPaid(true). */
 	private static final int ORDER_PAID = 102;
 
 	private static final Purchase INSTANCE = new Purchase();
 	private static final AtomicBoolean sNextOrderPaid = new AtomicBoolean(false);
-
-	private volatile String mAppId;
-	private volatile boolean mInitialised;
 
 	private Purchase() {
 	}
@@ -47,20 +38,13 @@ public class Purchase {
 		return INSTANCE;
 	}
 
-	/** Records the application's id; the key is neither kept nor checked. */
+	/** The application's id and key are neither kept nor checked. */
 	public void setAppInfo(String appId, String appKey) {
-		mAppId = appId;
 	}
 
 	/** Sets up billing and answers listener.onInitFinish on the main thread. */
 	public void init(Context context, final OnPurchaseListener listener) {
-		final int code;
-		if (mAppId == null) {
-			code = INIT_NO_APP_INFO;
-		} else {
-			mInitialised = true;
-			code = INIT_DONE;
-		}
+		final int code = INIT_DONE;
 		Log.d(TAG, "init: " + getReason(code));
 		if (listener == null) {
 			return;
@@ -78,17 +62,7 @@ public class Purchase {
 	 * unless a test called setNextOrderPaid(true) before this order.
 	 */
 	public void order(Context context, final String payCode, final OnPurchaseListener listener) {
-		boolean paid = sNextOrderPaid.getAndSet(false);
-		final int code;
-		if (!mInitialised) {
-			code = ORDER_NOT_INITIALISED;
-		} else if (payCode == null || payCode.length() == 0) {
-			code = ORDER_NO_PAY_CODE;
-		} else if (paid) {
-			code = ORDER_PAID;
-		} else {
-			code = ORDER_UNPAID;
-		}
+		final int code = sNextOrderPaid.getAndSet(false) ? ORDER_PAID : ORDER_UNPAID;
 		Log.d(TAG, "order " + payCode + ": " + getReason(code));
 		if (listener == null) {
 			return;
@@ -108,14 +82,8 @@ public class Purchase {
 		switch (code) {
 		case INIT_DONE:
 			return "initialised (billing stand-in)";
-		case INIT_NO_APP_INFO:
-			return "not initialised: setAppInfo was not called";
 		case ORDER_UNPAID:
 			return "not paid (billing stand-in charges nothing)";
-		case ORDER_NOT_INITIALISED:
-			return "not paid: init was not called";
-		case ORDER_NO_PAY_CODE:
-			return "not paid: no pay code";
 		case ORDER_PAID:
 			return "paid (set by a test)";
 		default:
@@ -124,9 +92,8 @@ public class Purchase {
 	}
 
 	/**
-	 * Test hook: true makes the next order answer paid (102) if it is otherwise valid (after init,
-	 * with a pay code); the next order uses it up either way. False clears it. Nothing in the game
-	 * calls it.
+	 * Test hook: true makes the next order (that one alone) answer paid (102); false clears it.
+	 * Nothing in the game calls it.
 	 */
 	public static void setNextOrderPaid(boolean paid) {
 		sNextOrderPaid.set(paid);

@@ -1,7 +1,6 @@
 // Stand-in for the outside BX payment SDK (com.bx.pay), which cannot be had here. Written from the
 // game's callers alone (HzInstance, WeipaiInstanse). It charges nothing and checks no key: every
-// pay answers the callback with "result" = "fail". Only a test's own call to setNextPayPaid(true)
-// makes the next pay (that one alone) answer "success". The answer arrives later on the main (UI)
+// pay answers the callback with "result" = "fail". The answer arrives later on the main (UI)
 // thread, never inside the call, because the game's callback shows a toast.
 package com.bx.pay;
 
@@ -14,23 +13,20 @@ import com.bx.pay.backinf.PayCallback;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * One payment session per order.
  */
 public class BXPay {
 	private static final String TAG = "BXPay";
-	private static final AtomicBoolean sNextPayPaid = new AtomicBoolean(false);
 
 	public BXPay(Context context) {
 	}
 
-	/** Orders payCode and answers callback.pay on the main thread: unpaid unless a test set it. */
+	/** Orders payCode and answers callback.pay on the main thread, always unpaid. */
 	public void pay(String payCode, final PayCallback callback) {
-		boolean paid = sNextPayPaid.getAndSet(false) && payCode != null && payCode.length() > 0;
 		final Map<String, String> result = new HashMap<String, String>();
-		result.put("result", paid ? "success" : "fail");
+		result.put("result", "fail");
 		result.put("payCode", payCode == null ? "" : payCode);
 		Log.d(TAG, "pay " + payCode + ": " + result.get("result"));
 		if (callback == null) {
@@ -42,13 +38,5 @@ public class BXPay {
 				callback.pay(result);
 			}
 		});
-	}
-
-	/**
-	 * Test hook: true makes the next pay answer "success" if it has a pay code; the next pay uses
-	 * it up either way. False clears it. Nothing in the game calls it.
-	 */
-	public static void setNextPayPaid(boolean paid) {
-		sNextPayPaid.set(paid);
 	}
 }
