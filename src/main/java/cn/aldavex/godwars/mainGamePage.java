@@ -106,11 +106,6 @@ public class mainGamePage extends absPage {
             {"\u5927\u6cd5\u5e08\u738b", "\u77f3\u50cf\u7684\u5c0f\u9b3c"},
             {"\u5929\u4f7f\u5b88\u62a4\u8005", "\u77f3\u50cf\u7684\u5c0f\u9b3c"}};
     /**
-     * These static finals have no initializer, so Java requires each one to be assigned exactly
-     * once while the class is initialized. final fixes only the reference. The array elements can
-     * still be changed at run time, and every user of the class sees the change.
-     */
-    /**
      * This table holds 36 entries while ACTOR_H holds 30, so an index of 30 or above is only valid
      * here.
      */
@@ -1846,7 +1841,7 @@ public class mainGamePage extends absPage {
 				// counts one reward and leaves the list.
 				if (gold.curAf == gold.AnimFrame[0].length) {
 					goldReward++;
-					vGold.removeElementAt(i);
+					vGold.removeElementAt(i--);
 				}
 			}
 		}

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -17,6 +19,7 @@ public class BattleTest {
 	private GameHost host;
 
 	private mainGamePage open(int level) {
+		ReflectionHelpers.setStaticField(cEngine.class, "msCreated", false);
 		host = new GameHost().launch();
 		// Closes what an earlier test left open and starts from the menu, as a fresh page:
 		// transPage to the page already shown only restarts it.
@@ -71,12 +74,110 @@ public class BattleTest {
 	}
 
 	@Test
-	public void losingTheOwnCastleShowsTheDefeatPopupAndTheTutorialStartsAtStepOne() {
+	public void losingTheOwnCastleShowsTheDefeatPopup() {
 		mainGamePage page = open(1);
 		hit(page, field(page, "myCastle"));
 		assertTrue(framesUntil(() -> absPage.popID == 4, 300));
+	}
 
-		page = open(absPage.NONE);
-		assertTrue(framesUntil(() -> (int) field(ReflectionHelpers.getStaticField(cEngine.class, "curPage"), "studyStep") == 1, 100));
+	private static mainGamePage curPage() {
+		return ReflectionHelpers.getStaticField(cEngine.class, "curPage");
+	}
+
+	/** Opens the site at (x, y) on the map and confirms its start popup. */
+	private mainGamePage startFromMap(int x, int y) {
+		host.tap(x, y);
+		host.frame();
+		host.tap(316, 396);
+		host.frame();
+		assertEquals(2, cEngine.getCurPage());
+		assertTrue(framesUntil(() -> mainGamePage.gameStatus == 0 && absPage.popID == absPage.NONE, 100));
+		return curPage();
+	}
+
+	@Test
+	public void theTutorialIsPlayedByTouchAndEndsOnTheMapWithTheStartingPurse() {
+		// A new process on a new save: the tutorial is not over yet.
+		ReflectionHelpers.setStaticField(cEngine.class, "msCreated", false);
+		mainGamePage.isStudyOver = false;
+		host = new GameHost().launch();
+		publicPage.exitPop();
+		host.tap(400, 300);
+		host.frame();
+		mainGamePage page = curPage();
+		int[][] taps = { { 399, 253 }, { 382, 254 }, { 400, 200 }, null, { 20, 200 }, { 207, 415 }, { 400, 200 },
+				{ 64, 414 }, { 203, 415 }, { 64, 414 }, { 614, 411 }, { 391, 254 } };
+		for (int step = 1; step <= taps.length; step++) {
+			int wanted = step;
+			// Steps 2 and 3 take their touch once the camera has panned.
+			assertTrue("step " + step, framesUntil(() -> (int) field(page, "studyStep") == wanted
+					&& (wanted != 2 && wanted != 3 || (boolean) field(page, "isCameraMoveOver")), 1500));
+			if (taps[step - 1] == null) {
+				// The box that follows the hero.
+				cActor mc = field(page, "mc");
+				host.tap(mc.getX() - (int) field(page, "cameraX") + 188, mc.getY() - 95);
+			} else {
+				host.tap(taps[step - 1][0], taps[step - 1][1]);
+			}
+		}
+		assertTrue(framesUntil(() -> mainGamePage.isStudyOver, 10));
+
+		hit(page, field(page, "enemyCastle"));
+		assertTrue(framesUntil(() -> cEngine.getCurPage() == 4 && cEngine.saveData.money == 5500, 600));
+		assertEquals(50, cEngine.saveData.gold);
+		assertEquals(1, cEngine.saveData.achieveStatus[0]);
+	}
+
+	@Test
+	public void pausingTheAppInABattleOpensThePauseMenuWhoseFirstButtonPlaysOn() {
+		host = MapPagesTest.openMap(1);
+		startFromMap(331, 191);
+		host.controller.pause();
+		host.controller.resume();
+		host.frame();
+		assertEquals(6, absPage.popID);
+		assertEquals(1, mainGamePage.gameStatus);
+		host.tap(402, 201);
+		host.frame();
+		assertEquals(absPage.NONE, absPage.popID);
+		assertEquals(0, mainGamePage.gameStatus);
+	}
+
+	@Test
+	public void aWonLevelPaysTheChosenBoxAndTheRewardLevelPaysItsCoins() {
+		host = MapPagesTest.openMap(6);
+		mainGamePage page = startFromMap(331, 191);
+		hit(page, field(page, "enemyCastle"));
+		assertTrue(framesUntil(() -> absPage.popID == 1, 600));
+		// The boxes can be touched once popup 1 has drawn them.
+		host.frame();
+		int money = cEngine.saveData.money;
+		host.touch(MotionEvent.ACTION_DOWN, 263, 270);
+		host.frames(2);
+		assertEquals(3, absPage.popID);
+		int won = cEngine.saveData.money - money;
+		assertTrue("won " + won, won % mainGamePage.LEVEL_MONEY[1] == 0 && won / mainGamePage.LEVEL_MONEY[1] >= 1
+				&& won / mainGamePage.LEVEL_MONEY[1] <= 3);
+		host.tap(400, 395);
+		host.frame();
+		assertEquals(4, cEngine.getCurPage());
+
+		host = MapPagesTest.openMap(5);
+		page = startFromMap(300, 460);
+		assertEquals(20, (int) field(page, "curLevel"));
+		// Every 120 damage to the gold mine drops a coin, which counts once its animation is over.
+		ReflectionHelpers.callInstanceMethod(page, "modifyActorHp",
+				ClassParameter.from(cActor.class, field(page, "goldActor")), ClassParameter.from(int.class, -240));
+		mainGamePage reward = page;
+		assertTrue(framesUntil(() -> (int) field(reward, "goldReward") == 2, 100));
+		// The timer's last tick.
+		ReflectionHelpers.setField(page, "goldMineTime", 1);
+		assertTrue(framesUntil(() -> absPage.popID == 8, 100));
+		assertTrue(cEngine.saveData.goldLevelTime != 0);
+		money = cEngine.saveData.money;
+		host.tap(401, 337);
+		host.frame();
+		assertEquals(money + 2 * 5, cEngine.saveData.money);
+		assertEquals(4, cEngine.getCurPage());
 	}
 }

@@ -1,6 +1,8 @@
 package cn.aldavex.godwars;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 
 import android.view.KeyEvent;
 
@@ -15,6 +17,7 @@ public class GameStartTest {
 
 	@Test
 	public void opensOnTheMenuHelpGoesBackThroughTheLogoAndANewSaveStartsTheTutorial() {
+		ReflectionHelpers.setStaticField(cEngine.class, "msCreated", false);
 		GameHost host = new GameHost().launch();
 		assertEquals(3, cEngine.getCurPage());
 		Object version = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(cEngine.class, "curPage"), "lanel_Verion");
@@ -33,5 +36,31 @@ public class GameStartTest {
 		host.frame();
 		assertEquals(2, cEngine.getCurPage());
 		assertEquals(-1, (int) ReflectionHelpers.getField(ReflectionHelpers.getStaticField(cEngine.class, "curPage"), "curLevelType"));
+	}
+
+	@Test
+	public void whatAPageChangeSavesComesBackWhenTheEngineStartsAgain() {
+		ReflectionHelpers.setStaticField(cEngine.class, "msCreated", false);
+		GameHost host = new GameHost().launch();
+		RecordData save = cEngine.saveData;
+		save.money = 1234;
+		save.gold = 56;
+		save.curLevel[0] = 7;
+		save.achieveStatus[0] = 1;
+		save.achieveStatus[35] = 1;
+		save.equipLevel[0][2] = 3;
+		host.tap(758, 43);
+		assertEquals(6, cEngine.getCurPage());
+
+		// A new process: the engine starts again on the same files and reads the save.
+		ReflectionHelpers.setStaticField(cEngine.class, "msCreated", false);
+		new GameHost().launch();
+		RecordData loaded = cEngine.saveData;
+		assertNotSame(save, loaded);
+		assertEquals(1234, loaded.money);
+		assertEquals(56, loaded.gold);
+		assertArrayEquals(save.curLevel, loaded.curLevel);
+		assertArrayEquals(save.achieveStatus, loaded.achieveStatus);
+		assertArrayEquals(save.equipLevel[0], loaded.equipLevel[0]);
 	}
 }
