@@ -36,8 +36,12 @@ public class BattleTest {
 
 	/** Deals the damage through the battle's own hp rule, as a hit does. */
 	private static void hit(mainGamePage page, cActor actor) {
+		hit(page, actor, -1000000);
+	}
+
+	private static void hit(mainGamePage page, cActor actor, int damage) {
 		ReflectionHelpers.callInstanceMethod(page, "modifyActorHp",
-				ClassParameter.from(cActor.class, actor), ClassParameter.from(int.class, -1000000));
+				ClassParameter.from(cActor.class, actor), ClassParameter.from(int.class, damage));
 	}
 
 	private boolean framesUntil(java.util.function.BooleanSupplier done, int limit) {
@@ -166,8 +170,7 @@ public class BattleTest {
 		page = startFromMap(300, 460);
 		assertEquals(20, (int) field(page, "curLevel"));
 		// Every 120 damage to the gold mine drops a coin, which counts once its animation is over.
-		ReflectionHelpers.callInstanceMethod(page, "modifyActorHp",
-				ClassParameter.from(cActor.class, field(page, "goldActor")), ClassParameter.from(int.class, -240));
+		hit(page, field(page, "goldActor"), -240);
 		mainGamePage reward = page;
 		assertTrue(framesUntil(() -> (int) field(reward, "goldReward") == 2, 100));
 		// The timer's last tick.
