@@ -34,7 +34,7 @@ public class GraphicsUtil {
 	}
 
 	public static boolean line_cross_line(int x1,int y1,int x2,int y2,int x3,int y3,int x4,int y4){
-		if(!rect_over_rect(x1, y1, x2-x1, y2-y1, x3, y3, x4-x3, y4-y3))
+		if(!rect_over_rect(Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2-x1), Math.abs(y2-y1), Math.min(x3, x4), Math.min(y3, y4), Math.abs(x4-x3), Math.abs(y4-y3)))
 			return false;
 		else{
 			// c0 and c1 share a sign when the first segment's endpoints lie on opposite sides of

@@ -126,11 +126,11 @@ public class MathUtil {
 		else if (n >= arr[from + len - 1])
 			index = from + len - 1;
 		else {
-			// Scans the first half linearly; if no entry is found there, the recursion covers the
-			// second half, including the odd element.
+			// Scans the first half and the entry after it linearly; if no entry is found there, the
+			// recursion covers the second half, including the odd element.
 			int middle = len >> 1, odd = len & 0x01;
 			boolean foundIndex = false;
-			for (int i = from + 1; i < from + middle; i++) {
+			for (int i = from + 1; i <= from + middle; i++) {
 				if (n <= arr[i]) {
 					index = (Math.abs(arr[i] - n) < Math.abs(n - arr[i - 1])) ? i
 							: i - 1;
@@ -165,11 +165,11 @@ public class MathUtil {
 		a = x * 100;
 		long n = a / 2;
 
-		// Newton steps, capped at 10 more. For x=16: 1600 gives 401, 203, 106, 61, 44, 41, then
-		// stops at 41, so the result is 4.
+		// Newton steps, capped at 20 more, which every x allowed above converges within. For
+		// x=16: 1600 gives 401, 203, 106, 61, 44, 41, then stops at 41, so the result is 4.
 		long ntemp = n - (n * n - a) / (2 * n);
 
-		while (Math.abs(ntemp - n) != 0 && sr < 10) {
+		while (Math.abs(ntemp - n) != 0 && sr < 20) {
 			n = ntemp;
 			if (n == 0)
 				System.out.println("divisor is zero!!");

@@ -365,9 +365,10 @@ public class cActor implements Constants, levelCfg
 
 	public short[][] getCurrentColBoxes( )
 	{
-		// Returns null when there is no box table or the frame index is out of range; otherwise a
-		// new array per call.
-		if(sprite == null || sprite.contactBox == null || sprite.contactBox.length == 0 || currentFrameIndex < 0 || currentFrameIndex >= sprite.contactBox.length)
+		// Returns null when there is no box table, the frame has no boxes or the frame index is
+		// out of range; otherwise a new array per call.
+		if(sprite == null || sprite.contactBox == null || sprite.contactBox.length == 0 || currentFrameIndex < 0 || currentFrameIndex >= sprite.contactBox.length
+				|| sprite.contactBox[currentFrameIndex] == null)
 		{
 			return null;
 		}

@@ -110,7 +110,7 @@ public class cEngine extends Canvas implements Constants, levelCfg
 		mEnabelFPSLimited = limited ;
 	}
 
-	public void run()
+	public synchronized void run()
 	{
 		try
 		{
@@ -154,7 +154,7 @@ public class cEngine extends Canvas implements Constants, levelCfg
 			saveDataInit();
 			recordDataLoad(read());
 			vPage = new Vector();
-			vPage.addElement(new Integer(0));
+			vPage.addElement(new Integer(3));
 			curPageIndex = 3;
 			curPage = new mainMenuPage(0);
 			curPage.init();
@@ -255,11 +255,13 @@ public class cEngine extends Canvas implements Constants, levelCfg
 
 	public static void transPrevPage()
 	{
-		// The bottom entry is never popped, so with one entry this does nothing.
+		// With one entry this does nothing. The previous page's entry is taken off too, because
+		// transPage pushes it again.
 		if (vPage.size() > 1)
 		{
 			vPage.removeElementAt(vPage.size() - 1);
 			Integer cur = (Integer) vPage.elementAt(vPage.size() - 1);
+			vPage.removeElementAt(vPage.size() - 1);
 			transPage(cur.intValue(), prevPageParam);
 		}
 	}
@@ -460,7 +462,8 @@ public class cEngine extends Canvas implements Constants, levelCfg
 
 						// curPage is read when the GL thread runs this, not when the event
 						// arrived.
-						curPage.onTouch(x, y, action);
+						if (curPage != null)
+							curPage.onTouch(x, y, action);
 
 					}
 				});
@@ -507,7 +510,7 @@ public class cEngine extends Canvas implements Constants, levelCfg
 	protected void keyReleased(int keyCode)
 	{
 
-		currentKeyHold &= (keyCode ^ 0xFFFFFFFF);
+		currentKeyHold &= (getGameKey(Math.abs(keyCode)) ^ 0xFFFFFFFF);
 	}
 
 	protected static boolean isKeyPressed(int gameKeyFlag)
@@ -948,12 +951,13 @@ int gtime = saveData.goldLevelTime;
 			printStream.print(saveString);
 			printStream.close();
 			os.close();
+			return true;
 		}
 		catch (Exception e)
 		{
                     e.printStackTrace();
 		}
-		// This path returns false even after the write succeeds.
+		// Only a failed write gets here.
 		return false;
 	}
 
@@ -1030,6 +1034,9 @@ int gtime = saveData.goldLevelTime;
 		case KeyEvent.KEYCODE_BACK:
 			// Repeat events for Back are ignored but still consumed.
 			if(event.getRepeatCount() == 0){//当按键第一次按下时
+			// The engine's lock keeps frames, and so page switches, out until Back is dealt with.
+			synchronized (this) {
+			if (curPageIndex != 3 && curPageIndex != 5)
 			runOnGLThread(new Runnable() {
 				public void run() {
 					if (curPageIndex != 3 && curPageIndex != 5)
@@ -1041,6 +1048,7 @@ int gtime = saveData.goldLevelTime;
 			// Other pages get it on the GL thread, and this method returns true.
 			if (curPageIndex == 3 || curPageIndex == 5)
 				return curPage.onKeyDown();
+			}
 			}
 
 			break;

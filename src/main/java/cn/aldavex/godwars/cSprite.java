@@ -131,12 +131,13 @@ public class cSprite
     }
 
     // drawTime has already been counted here even if nothing is drawn. An out-of-range frame
-    // returns false unless the previous looping call set Loop.
+    // returns false unless the previous looping call set Loop, which wraps it round.
     if ((animID >= this.AnimFrame.length) || (AF >= this.AnimFrame[animID].length)) {
       animID %= this.AnimFrame.length;
       if (!this.Loop) {
         return false;
       }
+      AF %= this.AnimFrame[animID].length;
     }
     int frmID = this.AnimFrame[animID][AF][0];
     drawFrame(frmID, dx, dy, g, flipX, flipY, ExtPalIndex, currentMapping);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class GameStartTest {
 
 	@Test
-	public void opensOnTheMenuHelpGoesBackThroughTheLogoAndANewSaveStartsTheTutorial() {
+	public void opensOnTheMenuHelpGoesBackToItAndANewSaveStartsTheTutorial() {
 		ReflectionHelpers.setStaticField(cEngine.class, "msCreated", false);
 		GameHost host = new GameHost().launch();
 		assertEquals(3, cEngine.getCurPage());
@@ -26,16 +27,27 @@ public class GameStartTest {
 		host.tap(758, 43);
 		assertEquals(6, cEngine.getCurPage());
 		host.key(KeyEvent.KEYCODE_BACK);
-		assertEquals(0, cEngine.getCurPage());
-		for (int i = 0; i < 400 && cEngine.getCurPage() == 0; i++) {
-			host.frame();
-		}
 		assertEquals(3, cEngine.getCurPage());
+		assertEquals("the menu stands once on the page stack", "[3]", cEngine.vPage.toString());
 
 		host.tap(400, 300);
 		host.frame();
 		assertEquals(2, cEngine.getCurPage());
 		assertEquals(-1, (int) ReflectionHelpers.getField(ReflectionHelpers.getStaticField(cEngine.class, "curPage"), "curLevelType"));
+	}
+
+	@Test
+	public void backOnTheMenuAsItStartsTheGameIsNotHandedOnToTheMap() {
+		ReflectionHelpers.setStaticField(cEngine.class, "msCreated", false);
+		GameHost host = new GameHost().launch();
+		publicPage.exitPop();
+		absPage.newAchieve = absPage.NONE;
+		cEngine.saveData.achieveStatus[0] = 1;
+		host.touch(MotionEvent.ACTION_DOWN, 400, 300);
+		host.frame();
+		// The menu only warns; the map that the next frame opens must not take the key as well.
+		host.key(KeyEvent.KEYCODE_BACK);
+		assertEquals(4, cEngine.getCurPage());
 	}
 
 	@Test
