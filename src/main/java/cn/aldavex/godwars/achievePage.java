@@ -174,6 +174,16 @@ public class achievePage extends absPage
             }
         }
 
+        if ( numSprite != null )
+        {
+            numSprite.recycle();
+        }
+
+        if ( selectSprite != null )
+        {
+            selectSprite.recycle();
+        }
+
         top = null;
         main = null;
         icon = null;

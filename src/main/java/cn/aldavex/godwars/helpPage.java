@@ -198,9 +198,11 @@ public class helpPage extends absPage {
 				}
 				break;
 			case 1:// ACTION_UP:
-				// A release within 5 px of the down point starts no slide.
+				// A release within 5 px of the down point starts no slide, and the pages go back to
+				// where the touch found them.
 				if(x-downX < -5) Slide_State = Slide_Left;
 				if(x-downX >= 5) Slide_State = Slide_Right;
+				if(Slide_State == Slide_None) ActiveX = ActiveX_old;
 				break;
 			case 2:// ACTION_MOVE:
 				// Only drags below y 60 move the pages, so touches in the top bar leave them

@@ -403,9 +403,9 @@ public class heroPage extends absPage {
 	}
 	
 	/**
-	 * This returns true whenever no confirmation is pending, and in every pending branch except
-	 * the fee dialog 1010. So update() runs its own key handling only when updateFee1() reports
-	 * false.
+	 * This returns true while a dialog is open with no confirmation pending, and in every pending
+	 * branch except the fee dialog 1010, where updateFee1() decides. So update() runs its own key
+	 * handling when no dialog is open.
 	 */
 	public boolean updatePOPTouch() {
 		boolean result = false;
@@ -421,14 +421,16 @@ public class heroPage extends absPage {
 						int money = SKILL_COST_MONEY[level];
 						if (cEngine.saveData.money >= money) {
 							publicPage.callPop(POP_SUCCESS);
-						    int level_start = 2;
-							int level_end = 5;
+						    int level_start = CurCamp == 0 ? 2 : 8;
+							int level_end = level_start + MAX;
 							int index = level_start;
 							while (index < level_end) {
-								// Only rows 2, 3 and 4 are checked, because the end bound is
-								// exclusive. The first skill below MAX_LEVEL clears isPopSure and
-								// returns without granting achievement 29.
-								if (cEngine.saveData.skillLevel[index++] == MAX_LEVEL) {
+								// The camp's four skill rows are checked, the one being upgraded
+								// at the level it is about to reach. The first skill below
+								// MAX_LEVEL clears isPopSure and returns without granting
+								// achievement 29.
+								if (cEngine.saveData.skillLevel[index] == MAX_LEVEL || index == skillId[curSelectIndex] && level + 1 == MAX_LEVEL) {
+									index++;
 									continue;
 								} else {
 									isPopSure = false;
@@ -504,7 +506,7 @@ public class heroPage extends absPage {
 			if (popID == 1000){
 				
 			} 
-			result = true;
+			result = popID != NONE;
 		}
 		return result;
 	}
@@ -603,7 +605,7 @@ public class heroPage extends absPage {
 					int equipLevel = cEngine.saveData.equipLevel[CurCamp][equiId[selectEquip]];
 					int Level_End = 7 + equiId[selectEquip]*3 + equipLevel - 1;
 					main.drawFrame(selectEquip + 5, g);
-					publicPage.paintSelectFrame(g, 35 + (popSelectIndex - avtiveSkillNum) * 70, 333, 55, 55); 
+					publicPage.paintSelectFrame(g, 35 + popSelectIndex * 70, 333, 55, 55); 
 					
 					// This shifts the tip text by -1 for equipment slots 0 and 1, by 70 for slot 2
 					// and by 78 for slot 3.
@@ -707,9 +709,22 @@ public class heroPage extends absPage {
 						int money = SKILL_COST_MONEY[cEngine.saveData.skillLevel[skillId[curSelectIndex]]];
 						cEngine.saveData.money -= money;
 						mainGamePage.dealUseMoneyAchieve(money);
-						cEngine.saveData.skillLevel[skillId[curSelectIndex]]++;
-						cEngine.recordDataSave();
+						byte level = ++cEngine.saveData.skillLevel[skillId[curSelectIndex]];
 						
+						int heroLevel = cEngine.saveData.actorLevel[31];
+						hero_label[hero_hp].setCaption("" + mainGamePage.getMcBaseHp(heroLevel));
+						hero_label[hero_attck].setCaption("" + mainGamePage.getMcBaseAttck(heroLevel));
+						hero_label[hero_fyl].setCaption("" + mainGamePage.getMcBaseDefence());
+						cEngine.recordDataSave();
+						if (level == SKILL_COST_MONEY.length) {
+							skill_label[skill_CLV][curSelectIndex].setCaption("MAX");
+							skill_label[skill_CoslMoney][curSelectIndex].setCaption("∞");
+						} else { 
+							skill_label[skill_CLV][curSelectIndex].setCaption("" + level + " / " + SKILL_COST_MONEY.length);
+							int money1 = SKILL_COST_MONEY[level];
+							skill_label[skill_CoslMoney][curSelectIndex].setCaption(money1 + "");
+							skill_label[skill_desc][curSelectIndex].setCaption(dec[CurCamp][curSelectIndex][level]); 
+						}
 					} 
 					publicPage.exitPop();
 					return result;

@@ -214,9 +214,9 @@ public class mainMenuPage extends absPage {
 				break;
 			}
 		case 2:
-			// Moving 10 px or more along x from the down point cancels only the first pressed
-			// button found.
-			if(Math.abs(x-downX) >= 10 || Math.abs(x-downX) >= 10) {
+			// Moving 10 px or more along x or y from the down point cancels only the first
+			// pressed button found.
+			if(Math.abs(x-downX) >= 10 || Math.abs(y-downY) >= 10) {
 				for (int i = 0; i < buttons.length; i++) {
 					if(buttons[i].isDown) {
 						buttons[i].isDown = false;

@@ -339,10 +339,11 @@ public class mapPage extends absPage implements levelCfg{
             mainGamePage.failNum = 0;
             this.noticePop.addElement(new Integer(POP_FAILE_NOTICE));
         }
-        // Past the last regular level, the selection starts on the bonus site (20).
+        // Past the last regular level, the selection starts on the bonus site (20), or on the
+        // last regular site (19) while the bonus level is inactive.
         this.curIndex = cEngine.saveData.curLevel[CurCamp];
         if (cEngine.saveData.curLevel[CurCamp] >= 20) {
-            this.curIndex = 20;
+            this.curIndex = publicPage.isGoldLevelActive() ? 20 : 19;
         }
         this.scrollPosx = -800;
         cEngine.sound_play(1, -1, false);
@@ -508,8 +509,8 @@ public class mapPage extends absPage implements levelCfg{
         int levelHead = 0;
         int levelTail = 0;
         updateScrollWait();
-        // An open pop consumes the tick, so no key handling or queued notices run while one is
-        // showing.
+        // A confirmed pop choice or the fee pop consumes the tick. While another pop waits for a
+        // choice, the level-up panel still counts down, but no notice opens and keys are not read.
         if (!updatePopTouch()) {
             if (siteIndex != 20) {
                 levelHead = WH_INDEX[siteIndex][1];
@@ -520,12 +521,16 @@ public class mapPage extends absPage implements levelCfg{
             if (this.mcShowTime > 0) {
                 this.mcShowTime--;
                 if (this.mcShowTime == 0) {
+                    this.mc.recycle();
                     this.mc = null;
                     mcLevelUP = NONE;
                     this.waitTime = this.NOTICE_WAIT_TIME;
                 }
             } else {
                 dealNoticePop();
+                if (popID != NONE) {
+                    return;
+                }
                 // Key 8 always moves toward column 0. On an even row that is the previous index,
                 // and on an odd row the next one. From the bonus site it returns to site 4, the
                 // only site that leads to it.

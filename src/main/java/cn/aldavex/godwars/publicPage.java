@@ -927,8 +927,8 @@ public static void startFee(final int in_money) {
     public static void paintPopGift(Graphics g,final int gift,int leve,boolean goldGift,boolean isExp,int Frame)
     {
     	// abs(gift) sets the number of items, and at most 4 are drawn, 161 px apart. A negative
-    	// gift shifts the item index by 2. The shift is undone before gold_nums is written, so the
-    	// loop counter is not affected.
+    	// gift shifts the equipment item index by 2. The shift is undone before gold_nums is
+    	// written, so the loop counter is not affected.
     	absPage.popSprite.drawFrame(44, g);
     	absPage.popSprite.drawFrame(Frame, g);	
     	
@@ -1001,7 +1001,7 @@ public static void startFee(final int in_money) {
 			//画价格
 			paintNum(g,  absPage.popSprite, 18, gold, pox_x+50, 295, 16, 0);
 			
-			if(gift<0)
+			if(gift<0&&!goldGift&&!isExp)
 				i-=2;
 			
 			gold_nums[i]=gold;
@@ -1156,6 +1156,8 @@ public static void startFee(final int in_money) {
     public static void callFee()
     {
     	absPage.isPopSure = false;
+    	if(quan1!=null)
+    		quan1.recycle();
     	quan1=Image.createImage("godswar_ui_quanquan2.png");
     	// One area per amount in the current row, plus one for confirm at index row length. This
     	// matches the index check in paintPopFee1.

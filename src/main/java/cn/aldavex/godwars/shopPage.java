@@ -470,7 +470,7 @@ public class shopPage extends absPage {
 							}
 						}else{
 							if(cEngine.saveData.money<Math.abs(cost)){
-								publicPage.callPop(POP_LACK_MONEY);
+								publicPage.callPopNotice("黄金不足，可前往商店购买黄金宝箱快速获取大量黄金");
 							}else{
 								cEngine.saveData.money-=Math.abs(cost);
 								mainGamePage.dealUseMoneyAchieve(Math.abs(cost));
@@ -496,9 +496,12 @@ public class shopPage extends absPage {
 				case 4:
 				case 5:
 				case 6:
+				case 7:
+				case 1001:
 				result = publicPage.exitPop();
 				break;
 				case 1000:
+				case 1010:
 				publicPage.updateFee();
 				break;
 				}
@@ -562,6 +565,7 @@ public class shopPage extends absPage {
 	 * the first activeNum entries are used afterwards.
 	 */
 	private void removeitem(){
+		icon[curSelectIndex].recycle();
 		icon[curSelectIndex]=null;
 		int i=0;
 		for(i=curSelectIndex;i<activeNum-1;i++){
@@ -577,6 +581,7 @@ public class shopPage extends absPage {
 			shop_desc_label[i].setCaption(SHOP_DESC[shopType[i]][1]);
 		}
 		icon[activeNum-1]=null;
+		touchSprite[activeNum-1].change(0, 0, 0, 0);
 		activeNum--;
 	}
 	
@@ -587,6 +592,9 @@ public class shopPage extends absPage {
 			 // addExp returns true when the hero levels up, which starts a 60-frame level-up
 			 // display.
 			 if(mainGamePage.addExp(SHOP_DATA[shopType[curSelectIndex]][0])){
+				 if(mc!=null){
+					 mc.recycle();
+				 }
 				 mc=new cSprite(CurCamp+75);
 				 mcShowTime=60;
 			 }
@@ -632,6 +640,7 @@ public class shopPage extends absPage {
 				removeitem();
 			}else{
 				shopType[curSelectIndex]++;
+				icon[curSelectIndex].recycle();
 				icon[curSelectIndex]=null;
 				icon[curSelectIndex] = new cSprite(shopType[curSelectIndex] + 95);
 				shop_name_label[curSelectIndex].setCaption(SHOP_DESC[shopType[curSelectIndex]][0]);
@@ -646,6 +655,7 @@ public class shopPage extends absPage {
 				removeitem();
 			}else{
 				shopType[curSelectIndex]++;
+				icon[curSelectIndex].recycle();
 				icon[curSelectIndex]=null;
 				icon[curSelectIndex] = new cSprite(shopType[curSelectIndex] + 95);
 				shop_name_label[curSelectIndex].setCaption(SHOP_DESC[shopType[curSelectIndex]][0]);
@@ -722,7 +732,7 @@ public class shopPage extends absPage {
 							// Any drag cancels the selection. Moving onto a button clears its
 							// pressed state, so releasing there won't buy.
 							popSelectIndex=NONE;
-							if(Math.abs(x-downX)<5||Math.abs(y-downY)<5){
+							if(Math.abs(x-downX)<5&&Math.abs(y-downY)<5){
 								return result;
 							}
 							for(int i=0;i<touchSprite.length;i++){

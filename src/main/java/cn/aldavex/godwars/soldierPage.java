@@ -491,10 +491,14 @@ public class soldierPage extends absPage {
 			if (popSelectIndex >= 12)
 				popSelectIndex = 12;
 		} else if (cEngine.isKeyPressed(32)) {
-			if (popSelectIndex < 12)
+			// The confirm key presses the selected row or slot, as a touch down does.
+			if (popSelectIndex < 12) {
+				spriteTouch[button_up][popSelectIndex].isDown = true;
 				dealButton_up(popSelectIndex);
-			else
+			} else {
+				spriteTouch[button_bzl][popSelectIndex - 12].isDown = true;
 				uninstallSoldier(popSelectIndex-12);
+			}
 		} else {
 			publicPage.updateTopKeyPress();
 		}
@@ -504,7 +508,8 @@ public class soldierPage extends absPage {
 	}
 
 	public void dealButton_up(int Index) {
-		// Acts only on a row that is pressed; onTouch sets isDown on press and clears it on drag.
+		// Acts only on a row that is pressed; onTouch sets isDown on press and clears it on drag,
+		// and the confirm key sets it in update.
 		if (spriteTouch[button_up][Index].isDown && soldierData[Index][TYPE] != NONE) {
 			if (soldierData[Index][STATUS] == MONEY) {
 				curSelectIndex = Index;
@@ -737,7 +742,10 @@ public class soldierPage extends absPage {
 						if (isShowDaoJu&&i == popSelectIndex&&popID==NONE) {
 							// The shop icon and the SHOP_DESC row follow the pack index. Pack m
 							// uses sprite m+99 and SHOP_DESC row m+4.
+							cSprite oldIcon = shopIcon;
 							shopIcon = new cSprite(m + 99);
+							if (oldIcon != null)
+								oldIcon.recycle();
 							main.drawFrame(10, x - 50, 239, g, false, false);
 							main.drawFrame(55, x - 10, 333, g, false, false);
 							shopIcon.drawFrame(0, x + 9, 248, g, false, false, 5.0f / 7.0f);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -128,6 +130,43 @@ public class MapPagesTest {
 		host.touch(MotionEvent.ACTION_UP, 139, 433);
 		host.frame();
 		assertArrayEquals(new byte[] { 16, -1, -1, -1, -1 }, cEngine.saveData.soldierTypeButton[0]);
+	}
+
+	/** References held on the image behind the first module of a sprite. */
+	private static int references(cSprite sprite) {
+		Image[][] images = ReflectionHelpers.getField(sprite, "imageOfExtPal");
+		return ReflectionHelpers.getField(ReflectionHelpers.getField(images[0][0], "mBase"), "mRefCount");
+	}
+
+	@Test
+	public void aLockedSlotsPackOfferHoldsOneIconHoweverLongItShows() {
+		host = openMap(1);
+		press(491, 420);
+		host.touch(MotionEvent.ACTION_DOWN, 279, 433);
+		host.frame();
+		host.touch(MotionEvent.ACTION_UP, 279, 433);
+		host.frame();
+		int held = references(field("shopIcon"));
+		host.frames(10);
+		assertEquals(held, references(field("shopIcon")));
+	}
+
+	@Test
+	public void aSwipeFromAShopCardBuysNothingWhileATapOnItDoes() {
+		host = openMap(1);
+		press(615, 420);
+		assertEquals(9, cEngine.getCurPage());
+		int x = 176 + (int) field("activeX");
+		host.touch(MotionEvent.ACTION_DOWN, x, 376);
+		host.frame();
+		host.touch(MotionEvent.ACTION_MOVE, x + 40, 376);
+		host.frame();
+		host.touch(MotionEvent.ACTION_UP, x + 40, 376);
+		host.frames(2);
+		assertEquals(absPage.NONE, absPage.popID);
+
+		press(176 + (int) field("activeX"), 376);
+		assertEquals(0, absPage.popID);
 	}
 
 	@Test
