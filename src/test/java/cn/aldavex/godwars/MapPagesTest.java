@@ -109,6 +109,19 @@ public class MapPagesTest {
 	}
 
 	@Test
+	public void raisingTheLastPassiveSkillToTheTopPaysItsAchievement() {
+		host = openMap(8);
+		byte top = (byte) heroPage.SKILL_COST_MONEY.length;
+		cEngine.saveData.skillLevel[2] = (byte) (top - 1);
+		cEngine.saveData.skillLevel[3] = cEngine.saveData.skillLevel[4] = cEngine.saveData.skillLevel[5] = top;
+		cEngine.saveData.money = 100000;
+		press(368, 420);
+		press(667, 106);
+		press(316, 337);
+		assertEquals(1, cEngine.saveData.achieveStatus[29]);
+	}
+
+	@Test
 	public void theSoldierPageBuysEquipsAndTakesOutASoldier() {
 		host = openMap(1);
 		cEngine.saveData.money = 600;
