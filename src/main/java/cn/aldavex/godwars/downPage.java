@@ -321,9 +321,9 @@ public class downPage extends absPage {
 					: activeX;
 			if (touch.touchAreass.contains(x, y)) {
 				touch.isDown = false;
-				if (btnStause == NONE || btnStause == 0 || task.controller == null) {
+				if ((btnStause == NONE || btnStause == 0 || task.controller == null) && btnStause != FINISH) {
 					// 4: wifi, 0: no network
-					if (ChooseNet.getNetWorkType(publicPage.gameActivity) == 4 && btnStause != DONE && btnStause != FAILE) {
+					if (ChooseNet.getNetWorkType(publicPage.gameActivity) == 4) {
 						startDownFile();
 					} else if (ChooseNet
 							.getNetWorkType(publicPage.gameActivity) != 0) {
@@ -388,11 +388,14 @@ public class downPage extends absPage {
 						f.createNewFile();
 					}
 					FileOutputStream out = new FileOutputStream(f);
-					int length = 0;
-					while ((length = inZip.read(buffer)) != -1) {
-						out.write(buffer, 0, length);
+					try {
+						int length = 0;
+						while ((length = inZip.read(buffer)) != -1) {
+							out.write(buffer, 0, length);
+						}
+					} finally {
+						out.close();
 					}
-					out.close();
 				} else {
 
 					createDir(outPathString + zipEntry.getName());
@@ -447,6 +450,7 @@ public class downPage extends absPage {
 							@Override
 							public void onError(NetroidError error) {
 								NetroidLog.e(error.getMessage());
+								btnStause = NONE;
 							}
 
 							@Override
@@ -478,8 +482,8 @@ public class downPage extends absPage {
 		}
 
 		private void onProgressChange(long fileSize, long downloadedSize) {
-			downPage.this.fileSize = (int) (fileSize * 100 / 2 / 1024 / 1024);
-			downPage.this.downloadedSize = (int) (downloadedSize * 100 / 2
+			downPage.this.fileSize = (int) (fileSize * 100 / 1024 / 1024);
+			downPage.this.downloadedSize = (int) (downloadedSize * 100
 					/ 1024 / 1024);
 			invalidate();
 		}
@@ -507,8 +511,10 @@ public class downPage extends absPage {
 				if (btnStause == DONE) {
 					// 开始解压
 					txvDownLoad.setCaption("游戏配置中...");
-					decompressAssest(mSaveDirPath + task.storeFileName,
-							mSaveDirPath);
+					if (!decompressAssest(mSaveDirPath + task.storeFileName,
+							mSaveDirPath)) {
+						btnStause = NONE;
+					}
 
 				}
 				break;
@@ -523,7 +529,7 @@ public class downPage extends absPage {
 	private void createDir(String mSaveDirPath) {
 		File downloadDir = new File(mSaveDirPath);
 		if (!downloadDir.exists()) {
-			downloadDir.mkdir();
+			downloadDir.mkdirs();
 		}
 
 	}

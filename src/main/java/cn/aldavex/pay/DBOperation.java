@@ -143,6 +143,7 @@ public class DBOperation{
 
 			username = cursor.getString(cursor.getColumnIndex("regNum"));
 		}
+		cursor.close();
 		System.out.println("搜索到 的人是："+username);
 		return username;
 		
@@ -191,6 +192,7 @@ public class DBOperation{
 					nameValuePair.add(new BasicNameValuePair("prop", json.toString()));		//为了和order方法结合，向后台发送单个json实体
 					
 				}
+				cursor.close();
 			
 				nameValuePair.add(new BasicNameValuePair("ticket", "" + (ticketNum = Math.random())));
 				returnNameValuePair = nameValuePair;
@@ -264,6 +266,7 @@ public class DBOperation{
 				}
 				
 			}
+			cursor.close();
 			if(!"{".equals(jsonBuffer)){
 		        jsonBuffer += "}";  
 		        nameValuePair.add(new BasicNameValuePair("json", jsonBuffer));
@@ -296,6 +299,7 @@ public class DBOperation{
 					e.printStackTrace();
 				}
 			}
+			cursor.close();
 			if(!"{".equals(jsonBuffer)){
 		        jsonBuffer = jsonBuffer + "}";  
 		        nameValuePair.add(new BasicNameValuePair("prop", jsonBuffer));
@@ -326,6 +330,7 @@ public class DBOperation{
 				nameValuePair.add(new BasicNameValuePair("register", json.toString()));	//为了和order方法结合，向后台发送单个json实体
 				
 			}
+			cursor.close();
 			double ticket =  Math.random();
 			ticketNum = ticket;
 			nameValuePair.add(new BasicNameValuePair("ticket", "" + ticket));

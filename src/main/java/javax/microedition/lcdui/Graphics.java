@@ -1762,7 +1762,7 @@ public class Graphics implements GLSurfaceView.Renderer {
         // This corner swaps the order the same way as the bottom-right corner, for the same
         // culling reason.
         angle1 = Math.PI + step;
-        while (angle1 < 3 * Math.PI / 2) {
+        while (angle0 < 3 * Math.PI / 2) {
             mVertex.put(centerx * mFactorX);
             mVertex.put(centery * mFactorY);
             mVertex.put(centerx * mFactorX + (float) Math.cos(angle1) * radius * mFactorX);

@@ -103,7 +103,7 @@ public class LabelTTF extends Image{
 	}
 	
 	public void setCaption(String caption){
-		if (!mCaption.equals(caption)){
+		if (mCaption == null || !mCaption.equals(caption)){
 			mCaption = caption;
 			mOutOfDate = true;
 		}

@@ -11,8 +11,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.NetworkInfo.DetailedState;
 
+import com.duowan.mobile.netroid.toolbox.FileDownloader;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -21,6 +23,8 @@ import java.util.Random;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import orderserver.OrderServer;
 import resourceserver.ResourceServer;
@@ -105,5 +109,79 @@ public class DownloadPageTest {
 		assertTrue(host.screen().contains("dialog: 您当前网络不可用，请打开网络继续下载！"));
 		assertEquals(absPage.NONE, cEngine.saveData.downStause);
 		assertFalse(new File(host.activity.getFilesDir(), "assets.zip").exists());
+	}
+
+	@Test
+	public void failedDownloadCanBeStartedAgain() throws Exception {
+		wifi();
+		File small = temp.newFile("readme.txt");
+		Files.write(small.toPath(), "resource pack".getBytes("UTF-8"));
+		cEngine.transPage(5, absPage.NONE);
+		host.frame();
+		host.tap(720, 407);  // nothing serves the pack yet
+		Object task = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(cEngine.class, "curPage"), "task");
+		FileDownloader.DownloadController failed = ReflectionHelpers.getField(task, "controller");
+		long end = System.currentTimeMillis() + 20000;
+		while (failed.getStatus() != FileDownloader.DownloadController.STATUS_FAILED && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+			host.frame();
+		}
+		HttpServer assets = ResourceServer.start(2000, small);
+		try {
+			host.tap(720, 407);
+			untilFinished();
+		} finally {
+			assets.stop(0);
+		}
+		assertEquals(downPage.FINISH, cEngine.saveData.downStause);
+		assertEquals("resource pack", new String(Files.readAllBytes(new File(host.activity.getFilesDir(), "readme.txt").toPath()), "UTF-8"));
+	}
+
+	@Test
+	public void unzipsEntriesInFoldersTheZipDoesNotList() throws Exception {
+		wifi();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ZipOutputStream zip = new ZipOutputStream(bytes);
+		zip.putNextEntry(new ZipEntry("data/img/pack.txt"));
+		zip.write("resource pack".getBytes("UTF-8"));
+		zip.close();
+		HttpServer assets = ResourceServer.start(2000, bytes.toByteArray());
+		try {
+			cEngine.transPage(5, absPage.NONE);
+			host.frame();
+			host.tap(720, 407);
+			untilFinished();
+		} finally {
+			assets.stop(0);
+		}
+		assertEquals(downPage.FINISH, cEngine.saveData.downStause);
+		File unzipped = new File(host.activity.getFilesDir(), "data/img/pack.txt");
+		assertEquals("resource pack", new String(Files.readAllBytes(unzipped.toPath()), "UTF-8"));
+	}
+
+	@Test
+	public void finishedInstallStartsTheGameAfterARestart() throws Exception {
+		wifi();
+		cEngine.saveData.downStause = downPage.FINISH;
+		cEngine.transPage(5, absPage.NONE);
+		host.frame();
+		host.tap(720, 407);
+		host.frames(3);
+		assertEquals(3, cEngine.getCurPage());
+		assertFalse(new File(host.activity.getFilesDir(), "assets.zip").exists());
+	}
+
+	private void wifi() {
+		network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+	}
+
+	/** Frames until the page has unzipped the pack and saved FINISH, for at most 20 s. */
+	private void untilFinished() throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (cEngine.saveData.downStause != downPage.FINISH && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+			host.frame();
+		}
 	}
 }

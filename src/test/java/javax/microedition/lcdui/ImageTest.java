@@ -9,10 +9,17 @@ import android.app.Application;
 
 import cn.aldavex.godwars.GameRunner;
 
+import java.io.ByteArrayInputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import javax.microedition.lcdui.game.ParticleSystem;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The rules of the drawing layer, through the factories the game calls. GL calls are no-ops here.
@@ -83,5 +90,27 @@ public class ImageTest {
         assertEquals(label.stringWidth("Gods War"), label.getWidth());
         assertEquals(label.getFontHeight(), label.getHeight());
         label.recycle();
+    }
+
+    @Test
+    public void tangentialAccelerationPushesParticlesSideways() throws Exception {
+        ByteBuffer config = ByteBuffer.allocate(128).order(ByteOrder.LITTLE_ENDIAN);
+        config.putInt(0).putInt(10);  // header; 10 particles a second
+        config.putFloat(-1f).putFloat(10f).putFloat(10f).putFloat(0f).putFloat(0f);  // endless; each lives 10 s
+        config.putInt(0);  // not relative, then padding
+        config.putFloat(0f).putFloat(0f).putFloat(0f).putFloat(0f).putFloat(0f).putFloat(0f);  // speed, gravity, radial
+        config.putFloat(50f).putFloat(50f);  // tangential; size, spin and colours stay 0
+        ParticleSystem particles = new ParticleSystem(null, new ByteArrayInputStream(config.array()));
+        particles.fireAt(0, 0);
+        particles.update(0.1f);  // one particle at rest within 2 px of (0, 0)
+        particles.stop(false);
+        particles.moveTo(-100, 0, false);  // the emitter now lies 100 px left of it
+        particles.update(0.1f);
+
+        assertEquals(1, (int) ReflectionHelpers.getField(particles, "mParticlesAlive"));
+        Object particle = ((Object[]) ReflectionHelpers.getField(particles, "mParticles"))[0];
+        float[] velocity = ReflectionHelpers.getField(particle, "mVelocity");
+        assertEquals(0f, velocity[0], 0.2f);
+        assertEquals(5f, velocity[1], 0.2f);  // 50 * 0.1 s, at right angles to the radius
     }
 }

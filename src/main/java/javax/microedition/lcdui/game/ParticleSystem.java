@@ -1,5 +1,6 @@
 package javax.microedition.lcdui.game;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -191,7 +192,7 @@ public class ParticleSystem {
 	private void readConfig(InputStream readStream) throws IOException{
 		// Layout: a 4-byte header, then little-endian fields in this order. The flag byte is
 		// followed by 3 padding bytes.
-		readStream.skip(4);
+		new DataInputStream(readStream).skipBytes(4);
 		
 		mConfig.mEmission = readInt(readStream);
 		mConfig.mLifeTime = readFloat(readStream);
@@ -200,7 +201,7 @@ public class ParticleSystem {
 		mConfig.mDirection = readFloat(readStream);
 		mConfig.mSpread = readFloat(readStream);
 		mConfig.mRelative = readByte(readStream) != 0 ? true : false;
-		readStream.skip(3);
+		new DataInputStream(readStream).skipBytes(3);
 		mConfig.mSpeedMin = readFloat(readStream);
 		mConfig.mSpeedMax = readFloat(readStream);
 		mConfig.mGravityMin = readFloat(readStream);
@@ -227,12 +228,12 @@ public class ParticleSystem {
 	
 	private byte readByte(InputStream readStream) throws IOException{
 		byte[] readBytes = new byte[1];
-		readStream.read(readBytes);
+		new DataInputStream(readStream).readFully(readBytes);
 		return readBytes[0];
 	}
 	private int readInt(InputStream readStream) throws IOException{
 		byte[] readBytes = new byte[4];
-		readStream.read(readBytes);
+		new DataInputStream(readStream).readFully(readBytes);
 		byte tempByte;
 		// Reverses the bytes so the big-endian ByteBuffer reads a little-endian value, e.g. 01 00
 		// 00 00 gives 1.
@@ -246,7 +247,7 @@ public class ParticleSystem {
 	
 	private float readFloat(InputStream readStream) throws IOException{
 		byte[] readBytes = new byte[4];
-		readStream.read(readBytes);
+		new DataInputStream(readStream).readFully(readBytes);
 		byte tempByte;
 		for (int i = 0; i < 2; i++){
 			tempByte = readBytes[i];
@@ -292,7 +293,7 @@ public class ParticleSystem {
 				
 				// Turn the radial direction sideways for the tangential acceleration.
 				float fAngle = vecAccel2[0];
-				vecAccel2[0] -= vecAccel2[1];
+				vecAccel2[0] = -vecAccel2[1];
 				vecAccel2[1] = fAngle;
 				vecAccel2[0] *= tParticle.mTangentialAccel;
 				vecAccel2[1] *= tParticle.mTangentialAccel;
