@@ -971,6 +971,7 @@ public class mainGamePage extends absPage {
 		game_fail=Image.createLabelTTF("label.ttf");	
 		game_fail_notice1=Image.createLabelTTF("label.ttf");	
 		game_fail_notice2=Image.createLabelTTF("label.ttf");	
+		reward_exp.recycle();
 		reward_exp=Image.createLabelTTF("label.ttf");	
 		money_label=Image.createLabelTTF("label.ttf");		
 		no_money=Image.createLabelTTF("label.ttf");	
@@ -1156,15 +1157,23 @@ public class mainGamePage extends absPage {
 		this.vSprite = null;
 		this.buttonIconSprite = null;
 		this.vAutoSendTroopByHp = null;
+		activeUISprite.recycle();
 		this.activeUISprite = null;
 		if( this.rewardBg != null)
 		rewardBg.recycle();
 		rewardBg= null;
+		if( boxSprite != null ) boxSprite.recycle();
 		boxSprite = null;
 		this.vGold = null;
+		if( selectSprite != null ) selectSprite.recycle();
 		this.selectSprite = null;
+		if( studySprite != null ) studySprite.recycle();
+		for( int i = 0 ;i < attEffect.length;i++) attEffect[i].recycle();
+		skillName.recycle();
 		this.skillName = null;
+		skillAnim1.recycle();
 		this.skillAnim1 = null;
+		skillAnim2.recycle();
 		this.skillAnim2 = null; 
 		this.vItemHelp = null;
 	}
@@ -1876,10 +1885,10 @@ public class mainGamePage extends absPage {
 		for (int i = 0; i < 8; ++i) {
 			int itemType = itemSkillButton[i][0];
 			int curCd = itemSkillButton[i][1];
-			if (itemType != -1 && curCd > 0) {
+			if (itemType != -1 && (curCd > 0 || i >= 2 && (itemType == 2 || itemType == 3))) {
 				// Slots 0 and 1 are skills and only count down. From slot 2 on, the item in the
 				// slot applies its ITEM_DATA[type][0] value on every tick while its cooldown is
-				// positive.
+				// positive; the attack and defence items drop theirs once it is 0.
 				if (i >= 2) {
 					short value = ITEM_DATA[itemType][0];
 					switch (itemType) {
@@ -1965,7 +1974,7 @@ public class mainGamePage extends absPage {
 			}
 
 			if (getMaxCd(BUTTON_SKILL_ITEM, i) <= 0
-					&& getMaxCd(BUTTON_SOLDIER, i) != NONE) {
+					&& getMaxCd(BUTTON_SKILL_ITEM, i) != NONE) {
 				itemSkillButton[i][1] = 0;
 			}
 
@@ -3949,7 +3958,7 @@ public class mainGamePage extends absPage {
 			case 5:
 				if (gameStatus != 0) {
 					studySprite.drawAnimation(7,
-							(int)(cEngine.system_count % studySprite.AnimFrame[5].length),
+							(int)(cEngine.system_count % studySprite.AnimFrame[7].length),
 							mc.getX() - cameraX, mc.getY(), g, false, false);
 
 					studySprite.drawAnimation(11,
@@ -4046,7 +4055,7 @@ public class mainGamePage extends absPage {
 			case 11:
 				if (gameStatus != 0) {
 					studySprite.drawAnimation(12,
-							(int) (cEngine.system_count % studySprite.AnimFrame[10].length), 0, 0, g,
+							(int) (cEngine.system_count % studySprite.AnimFrame[12].length), 0, 0, g,
 							false, false);
 
 					study_label1.setRowWidth(210);
@@ -4452,10 +4461,11 @@ public class mainGamePage extends absPage {
 							y = y - 150;
 						}
 						int speedY = 0;
-						if (!isCastleActor(enemy)) {
+						if (!isCastleActor(enemy) && x != enemy.getX()) {
 							// Aims a straight shot so it reaches the target's y as it covers the x
 							// gap. For example, dy 60, speedX 24 and an x gap of 240 give speedY
-							// 6. Castle targets get a flat shot.
+							// 6. Castle targets, and a target at the shooter's own x, get a flat
+							// shot.
 							speedY = (enemy.getY() - y) * Math.abs(speedX) / Math.abs(x - enemy.getX());
 						}
 						vActors[fatherActor.camp][ret].setSpeedY(speedY);
@@ -5077,9 +5087,9 @@ public class mainGamePage extends absPage {
 			mask_cd[mask_skill][buttonIndex].start();
 		}
 		else if(t == 3) { // 护体
-			publicPage.db.SaveProp("100306", 1, 1);
 			sound = "hero_heal.ogg";
 			if(!isStudyLevel()) {
+				publicPage.db.SaveProp("100306", 1, 1);
 				cEngine.saveData.hutiTimes++;
 				dealAchieve(cEngine.saveData.hutiTimes,25);
 				dealAchieve(cEngine.saveData.hutiTimes,26);
@@ -5666,6 +5676,9 @@ public class mainGamePage extends absPage {
                 }
                 add++;
             }
+            if (level + add == MC_DATA[CurCamp].length) {
+                allExp -= expTMP;
+            }
             if (add == 0) {
                 cEngine.saveData.exp[CurCamp] = allExp;
             } else {
@@ -5717,7 +5730,7 @@ public class mainGamePage extends absPage {
 
     /**
      * The skill bonus comes from slot 3 for camp 0 and slot 8 for camp 1. The base attack is read
-     * from the MC_DATA[0] table.
+     * from the camp's own MC_DATA table.
      */
     public static int getMcBaseAttck(int level) {//修饰主角攻击
         int index = 0;
@@ -5733,7 +5746,7 @@ public class mainGamePage extends absPage {
         if (cEngine.saveData.skillLevel[index] > 0) {
             attck += (SKILL_DATA[index][0] + (cEngine.saveData.skillLevel[index] - 1) * SKILL_DATA[index][1]);
         }
-        return (MC_DATA[0][level][2] + attck);
+        return (MC_DATA[CurCamp][level][2] + attck);
     }
 
     /**

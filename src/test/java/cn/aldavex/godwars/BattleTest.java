@@ -183,4 +183,57 @@ public class BattleTest {
 		assertEquals(money + 2 * 5, cEngine.saveData.money);
 		assertEquals(4, cEngine.getCurPage());
 	}
+
+	private static int attack(mainGamePage page) {
+		return ReflectionHelpers.callInstanceMethod(page, "getMCAttack");
+	}
+
+	@Test
+	public void theRageItemRaisesTheHeroAttackForItsTimeOnly() {
+		mainGamePage page = open(0);
+		cEngine.saveData.gold = 20;
+		int attack = attack(page);
+		host.tap(64, 414);
+		host.tap(542, 415);
+		host.frame();
+		assertEquals(attack + mainGamePage.ITEM_DATA[2][0], attack(page));
+		int[][] items = field(page, "itemSkillButton");
+		assertTrue(framesUntil(() -> items[4][1] == 0, mainGamePage.ITEM_DATA[2][1] + 5));
+		host.frame();
+		assertEquals(attack, attack(page));
+	}
+
+	@Test
+	public void anArcherShootsFlatAtAnEnemyOnItsOwnX() {
+		mainGamePage page = open(0);
+		cActor[][] actors = field(page, "vActors");
+		int archer = create(page, 16, 500, mainGamePage.MONSTER_POSY[1], 2);
+		int enemy = create(page, 0, 500, mainGamePage.MONSTER_POSY[0], 1);
+		ReflectionHelpers.callInstanceMethod(page, "createBullet", ClassParameter.from(cActor.class, actors[0][archer]),
+				ClassParameter.from(cActor.class, actors[1][enemy]));
+		for (cActor actor : actors[0]) {
+			if (actor != null && actor.actorType == 42) {
+				assertEquals(0, actor.getSpeedY());
+				return;
+			}
+		}
+		throw new AssertionError("no arrow");
+	}
+
+	private static int create(mainGamePage page, int type, int x, int y, int direct) {
+		return ReflectionHelpers.callInstanceMethod(page, "createActor", ClassParameter.from(int.class, type),
+				ClassParameter.from(int.class, x), ClassParameter.from(int.class, y), ClassParameter.from(int.class, direct));
+	}
+
+	@Test
+	public void theSecondCampsHeroAttackComesFromItsOwnTable() {
+		ReflectionHelpers.setStaticField(cEngine.class, "msCreated", false);
+		host = new GameHost().launch();
+		absPage.CurCamp = 1;
+		try {
+			assertEquals(mainGamePage.MC_DATA[1][1][2], mainGamePage.getMcBaseAttck(1));
+		} finally {
+			absPage.CurCamp = 0;
+		}
+	}
 }
