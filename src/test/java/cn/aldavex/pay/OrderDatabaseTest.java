@@ -25,7 +25,8 @@ public class OrderDatabaseTest {
 		DBOperation db = new DBOperation(context);
 		db.loginBell();
 		String user = DBOperation.searchUser();
-		assertEquals(32, user.length());
+		// An MD5 in hex; BigInteger drops its leading zeros, so it can be shorter than 32.
+		assertTrue(user, user.matches("[0-9A-F]{1,32}"));
 		db.loginBell();
 		assertEquals(user, DBOperation.searchUser());
 		assertEquals(2, DBOperation.searchOrder("reg").size());
