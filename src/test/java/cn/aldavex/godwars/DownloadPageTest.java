@@ -58,8 +58,7 @@ public class DownloadPageTest {
 
 	@Test
 	public void downloadOverWifiUnzipsSavesAndPostsRecord() throws Exception {
-		network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		wifi();
 		File small = temp.newFile("readme.txt");
 		Files.write(small.toPath(), "resource pack".getBytes("UTF-8"));
 		byte[] random = new byte[30 * 1024];
