@@ -323,10 +323,10 @@ public class downPage extends absPage {
 				touch.isDown = false;
 				if ((btnStause == NONE || btnStause == 0 || task.controller == null) && btnStause != FINISH) {
 					// 4: wifi, 0: no network
-					if (ChooseNet.getNetWorkType(publicPage.gameActivity) == 4) {
+					if (ChooseNet.getNetWorkType(publicPage.gameActivity) == ChooseNet.WIFI) {
 						startDownFile();
 					} else if (ChooseNet
-							.getNetWorkType(publicPage.gameActivity) != 0) {
+							.getNetWorkType(publicPage.gameActivity) != ChooseNet.NONE) {
 						dialogSure(1);
 					} else {
 						dialogSure(-1);
@@ -491,7 +491,7 @@ public class downPage extends absPage {
 		private void invalidate() {
 			switch (controller.getStatus()) {
 			// downloading
-			case 1:
+			case FileDownloader.DownloadController.STATUS_DOWNLOADING:
 				if (fileSize > 0 && downloadedSize > 0) {
 
 					downLoadRata = DECIMAL_POINT.format(((float) downloadedSize)
@@ -503,7 +503,7 @@ public class downPage extends absPage {
 				btnStause = DOWNLOADING;
 				break;
 			// download finished
-			case 3:
+			case FileDownloader.DownloadController.STATUS_SUCCESS:
 				if (btnStause < DONE) {
 
 					btnStause = DONE;
