@@ -156,7 +156,7 @@ public class downPage extends absPage {
 			if (btnStause <= DOWNLOADING) {
 				txvDownLoadRata.setCaption(downLoadRata);
 				downLoadWidth = (int) ((float) downloadedSize
-						/ (float) fileSize * 388);
+						/ fileSize * 388);
 				txvDownLoad.setCaption(downloadedSize / 100.0f + "MB  /"
 						+ fileSize / 100.f + "MB");
 
@@ -343,15 +343,15 @@ public class downPage extends absPage {
 
 	@Override
 	public boolean onKeyDown() {
-		boolean flag = false;
+		boolean consumed = false;
 		if (System.currentTimeMillis() - mExitTime > 2000) {
 			Toast.makeText(publicPage.gameActivity, "再按一次退出程序",
 					Toast.LENGTH_SHORT).show();
 			mExitTime = System.currentTimeMillis();
-			flag = true;
+			consumed = true;
 		}
 
-		return flag;
+		return consumed;
 	}
 
 	// 解压
@@ -526,8 +526,8 @@ public class downPage extends absPage {
 
 	private static final DecimalFormat DECIMAL_POINT = new DecimalFormat("0.0");
 
-	private void createDir(String mSaveDirPath) {
-		File downloadDir = new File(mSaveDirPath);
+	private void createDir(String dirPath) {
+		File downloadDir = new File(dirPath);
 		if (!downloadDir.exists()) {
 			downloadDir.mkdirs();
 		}
