@@ -12,8 +12,8 @@ public class MaskRegion {
 	float mTime; //持续时间
 	float mCurTime; //当前时间
 	
-	public MaskRegion(Image localImg, int x,int y,int nWidth,int nHeight, float nTime){
-		mImg = localImg;
+	public MaskRegion(Image img, int x,int y,int nWidth,int nHeight, float nTime){
+		mImg = img;
 		mX = x;
 		mY = y;
 		mWidth = nWidth;
