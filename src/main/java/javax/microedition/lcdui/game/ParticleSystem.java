@@ -21,8 +21,8 @@ public class ParticleSystem {
 	private Particle[] mParticles = new Particle[msParticleMax];
 	
 	
-	public ParticleSystem(Image localImg, InputStream readStream) throws IOException{
-		mImageBind = localImg;
+	public ParticleSystem(Image image, InputStream readStream) throws IOException{
+		mImageBind = image;
 		readConfig(readStream);
 		mLocationP[1] = mLocationP[0] = 0;
 		mLocation[1] = mLocation[0] = 0;
@@ -112,7 +112,7 @@ public class ParticleSystem {
 	
 	
 	public void update(float timeElapsed){
-		update2(timeElapsed);
+		advance(timeElapsed);
 	}
 	
 	public void moveTo(float x, float y, boolean moveParticles){
@@ -154,7 +154,7 @@ public class ParticleSystem {
 	
 	// Fires manually at the last known location. 
 	public void fire(){
-		// mLifeTime -1 marks an endless emitter: age -1 is never advanced or expired by update2.
+		// mLifeTime -1 marks an endless emitter: age -1 is never aged or expired by advance.
 		mAge = mConfig.mLifeTime != -1.0f ? 0.0f : -1.0f;
 	}
 	
@@ -179,12 +179,9 @@ public class ParticleSystem {
 			int nA = ((int) (tParticle.mColColor[3]*255)) << 0;
 			int nColor = nR | nG | nB | nA;
 			
-			Image mImageBind = this.mImageBind;
 			int locX = (int)tParticle.mLocation[0];
 			int locY = (int)tParticle.mLocation[1];
-			float size = tParticle.mSize;
-			float spin = tParticle.mSpin;
-			g.drawImage( mImageBind, locX, locY, 0, size, tParticle.mAge * spin, nColor );
+			g.drawImage( mImageBind, locX, locY, 0, tParticle.mSize, tParticle.mAge * tParticle.mSpin, nColor );
 		}
 	}
 
@@ -200,7 +197,7 @@ public class ParticleSystem {
 		mConfig.mParticleLifeMax = readFloat(readStream);
 		mConfig.mDirection = readFloat(readStream);
 		mConfig.mSpread = readFloat(readStream);
-		mConfig.mRelative = readByte(readStream) != 0 ? true : false;
+		mConfig.mRelative = readByte(readStream) != 0;
 		new DataInputStream(readStream).skipBytes(3);
 		mConfig.mSpeedMin = readFloat(readStream);
 		mConfig.mSpeedMax = readFloat(readStream);
@@ -257,10 +254,10 @@ public class ParticleSystem {
 		return ByteBuffer.wrap(readBytes).getFloat();
 	}
 	
-	private void update2(float timeElapsed){
+	private void advance(float timeElapsed){
 		// Handle the age of the particle system
-		float[] vecAccel = {0.0f, 0.0f};
-		float[] vecAccel2 = {0.0f, 0.0f};
+		float[] vecRadial = {0.0f, 0.0f};
+		float[] vecTangential = {0.0f, 0.0f};
 		
 		if (mAge >= 0){
 			mAge += timeElapsed;
@@ -283,23 +280,23 @@ public class ParticleSystem {
 				tParticle.setParticle(mParticles[mParticlesAlive]);
 				i--;
 			} else {
-				vecAccel[0] = tParticle.mLocation[0] - mLocation[0];
-				vecAccel[1] = tParticle.mLocation[1] - mLocation[1];
-				GameHelper.normalizeVec2(vecAccel);
-				vecAccel2[0] = vecAccel[0];
-				vecAccel2[1] = vecAccel[1];
-				vecAccel[0] *= tParticle.mRadialAccel;
-				vecAccel[1] *= tParticle.mRadialAccel;
+				vecRadial[0] = tParticle.mLocation[0] - mLocation[0];
+				vecRadial[1] = tParticle.mLocation[1] - mLocation[1];
+				GameHelper.normalizeVec2(vecRadial);
+				vecTangential[0] = vecRadial[0];
+				vecTangential[1] = vecRadial[1];
+				vecRadial[0] *= tParticle.mRadialAccel;
+				vecRadial[1] *= tParticle.mRadialAccel;
 				
 				// Turn the radial direction sideways for the tangential acceleration.
-				float fAngle = vecAccel2[0];
-				vecAccel2[0] = -vecAccel2[1];
-				vecAccel2[1] = fAngle;
-				vecAccel2[0] *= tParticle.mTangentialAccel;
-				vecAccel2[1] *= tParticle.mTangentialAccel;
+				float radialX = vecTangential[0];
+				vecTangential[0] = -vecTangential[1];
+				vecTangential[1] = radialX;
+				vecTangential[0] *= tParticle.mTangentialAccel;
+				vecTangential[1] *= tParticle.mTangentialAccel;
 				
-				tParticle.mVelocity[0] += (vecAccel[0] + vecAccel2[0]) * timeElapsed;
-				tParticle.mVelocity[1] += (vecAccel[1] + vecAccel2[1]) * timeElapsed;
+				tParticle.mVelocity[0] += (vecRadial[0] + vecTangential[0]) * timeElapsed;
+				tParticle.mVelocity[1] += (vecRadial[1] + vecTangential[1]) * timeElapsed;
 				tParticle.mVelocity[1] += tParticle.mGravity * timeElapsed;
 				
 				tParticle.mLocation[0] += tParticle.mVelocity[0] * timeElapsed;
