@@ -170,12 +170,12 @@ public class LabelTTF extends Image{
 		// Wraps only when a row width is set and the text is wider. Example: width 250, row 100
 		// gives rows 2.6, then (int)3.5 = 3 lines, so height is 3 lines plus 5.
 		if ((mRowWidth > 0)&&(width > mRowWidth)){
-			float rows = (width+10) / (float) mRowWidth;
+			float rows = (width+10) / mRowWidth;
 			isMultiLine = true;
 			width = mRowWidth + 5;
 			height = ((int)(0.9f+rows))*height + 5;
 		}
-		Bitmap tBitmap = Bitmap.createBitmap(GameHelper.pow2((int) width), GameHelper.pow2((int)height), 
+		Bitmap tBitmap = Bitmap.createBitmap(GameHelper.pow2((int) width), GameHelper.pow2(height), 
 				Bitmap.Config.ARGB_8888);
 		
 		android.graphics.Canvas tCanvas = new android.graphics.Canvas(tBitmap);
@@ -190,7 +190,7 @@ public class LabelTTF extends Image{
         }
  	
         mImageW = (int)width;
-        mImageH = (int)height;
+        mImageH = height;
 		// Fraction of the bitmap the text uses, e.g. 100 pixels in a 128-wide bitmap gives
 		// 0.78125.
 		mTextureU = (float) mImageW / (float) tBitmap.getWidth();
