@@ -306,12 +306,12 @@ public class Graphics implements GLSurfaceView.Renderer {
         if ((anchor & HCENTER) != 0) {
             hotx = image.getWidth() * 0.5f;
         } else if ((anchor & RIGHT) != 0) {
-            hotx = (float) image.getWidth();
+            hotx = image.getWidth();
         }
         if ((anchor & VCENTER) != 0) {
             hoty = image.getHeight() * 0.5f;
         } else if ((anchor & BOTTOM) != 0) {
-            hoty = (float) image.getHeight();
+            hoty = image.getHeight();
         }
 
         // These are corner offsets from the anchor point, already scaled. For example, a 100 x 40
@@ -504,12 +504,12 @@ public class Graphics implements GLSurfaceView.Renderer {
                 if ((anchor & HCENTER) != 0) {
                     hotx = width * 0.5f;
                 } else if ((anchor & RIGHT) != 0) {
-                    hotx = (float) width;
+                    hotx = width;
                 }
                 if ((anchor & VCENTER) != 0) {
                     hoty = height * 0.5f;
                 } else if ((anchor & BOTTOM) != 0) {
-                    hoty = (float) height;
+                    hoty = height;
                 }
 
                 tx1 = -hotx * scaleFactor;
@@ -572,12 +572,12 @@ public class Graphics implements GLSurfaceView.Renderer {
                 if ((anchor & HCENTER) != 0) {
                     hotx = width * 0.5f;
                 } else if ((anchor & RIGHT) != 0) {
-                    hotx = (float) width;
+                    hotx = width;
                 }
                 if ((anchor & VCENTER) != 0) {
                     hoty = height * 0.5f;
                 } else if ((anchor & BOTTOM) != 0) {
-                    hoty = (float) height;
+                    hoty = height;
                 }
 
                 tx1 = -hotx * scaleFactor;
@@ -639,12 +639,12 @@ public class Graphics implements GLSurfaceView.Renderer {
                 if ((anchor & HCENTER) != 0) {
                     hotx = width * 0.5f;
                 } else if ((anchor & RIGHT) != 0) {
-                    hotx = (float) width;
+                    hotx = width;
                 }
                 if ((anchor & VCENTER) != 0) {
                     hoty = height * 0.5f;
                 } else if ((anchor & BOTTOM) != 0) {
-                    hoty = (float) height;
+                    hoty = height;
                 }
 
                 tx1 = -hotx * scaleFactor;
@@ -706,12 +706,12 @@ public class Graphics implements GLSurfaceView.Renderer {
                 if ((anchor & HCENTER) != 0) {
                     hotx = width * 0.5f;
                 } else if ((anchor & RIGHT) != 0) {
-                    hotx = (float) width;
+                    hotx = width;
                 }
                 if ((anchor & VCENTER) != 0) {
                     hoty = height * 0.5f;
                 } else if ((anchor & BOTTOM) != 0) {
-                    hoty = (float) height;
+                    hoty = height;
                 }
 
                 tx1 = -hotx * scaleFactor;
@@ -776,12 +776,12 @@ public class Graphics implements GLSurfaceView.Renderer {
                 if ((anchor & HCENTER) != 0) {
                     hotx = height * 0.5f;
                 } else if ((anchor & RIGHT) != 0) {
-                    hotx = (float) height;
+                    hotx = height;
                 }
                 if ((anchor & VCENTER) != 0) {
                     hoty = width * 0.5f;
                 } else if ((anchor & BOTTOM) != 0) {
-                    hoty = (float) width;
+                    hoty = width;
                 }
 
                 tx1 = -hotx * scaleFactor;
@@ -844,12 +844,12 @@ public class Graphics implements GLSurfaceView.Renderer {
                 if ((anchor & HCENTER) != 0) {
                     hotx = height * 0.5f;
                 } else if ((anchor & RIGHT) != 0) {
-                    hotx = (float) height;
+                    hotx = height;
                 }
                 if ((anchor & VCENTER) != 0) {
                     hoty = width * 0.5f;
                 } else if ((anchor & BOTTOM) != 0) {
-                    hoty = (float) width;
+                    hoty = width;
                 }
 
                 tx1 = -hotx * scaleFactor;
@@ -912,12 +912,12 @@ public class Graphics implements GLSurfaceView.Renderer {
                 if ((anchor & HCENTER) != 0) {
                     hotx = height * 0.5f;
                 } else if ((anchor & RIGHT) != 0) {
-                    hotx = (float) height;
+                    hotx = height;
                 }
                 if ((anchor & VCENTER) != 0) {
                     hoty = width * 0.5f;
                 } else if ((anchor & BOTTOM) != 0) {
-                    hoty = (float) width;
+                    hoty = width;
                 }
 
                 tx1 = -hotx * scaleFactor;
@@ -980,12 +980,12 @@ public class Graphics implements GLSurfaceView.Renderer {
                 if ((anchor & HCENTER) != 0) {
                     hotx = height * 0.5f;
                 } else if ((anchor & RIGHT) != 0) {
-                    hotx = (float) height;
+                    hotx = height;
                 }
                 if ((anchor & VCENTER) != 0) {
                     hoty = width * 0.5f;
                 } else if ((anchor & BOTTOM) != 0) {
-                    hoty = (float) width;
+                    hoty = width;
                 }
 
                 tx1 = -hotx * scaleFactor;
@@ -1047,12 +1047,12 @@ public class Graphics implements GLSurfaceView.Renderer {
                 if ((anchor & HCENTER) != 0) {
                     hotx = width * 0.5f;
                 } else if ((anchor & RIGHT) != 0) {
-                    hotx = (float) width;
+                    hotx = width;
                 }
                 if ((anchor & VCENTER) != 0) {
                     hoty = height * 0.5f;
                 } else if ((anchor & BOTTOM) != 0) {
-                    hoty = (float) height;
+                    hoty = height;
                 }
 
                 tx1 = -hotx * scaleFactor;
@@ -1963,7 +1963,7 @@ public class Graphics implements GLSurfaceView.Renderer {
             // The program receives mMatrixM, the matrix built in onSurfaceChanged.
             GLES20.glUniformMatrix4fv(uMVPMatrix, 1, false, mMatrixM, 0);
 
-            GLES20.glDrawArrays(GLES20.GL_LINES, 0, mPrimCount * 2);
+            GLES20.glDrawArrays(GLES20.GL_LINES, 0, mPrimCount * GRAPHICS_PRIM_LINES);
 
             // Attributes are disabled after the draw so that the next program does not inherit
             // arrays it never set.
@@ -2003,7 +2003,7 @@ public class Graphics implements GLSurfaceView.Renderer {
             int uMVPMatrix = mProgramGL.getUniformLocation("uMVPMatrix");
             GLES20.glUniformMatrix4fv(uMVPMatrix, 1, false, mMatrixM, 0);
 
-            GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, mPrimCount * 3);
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, mPrimCount * GRAPHICS_PRIM_TRIPLES);
 
             if (aColor != -1) {
                 GLES20.glDisableVertexAttribArray(aColor);
@@ -2041,7 +2041,7 @@ public class Graphics implements GLSurfaceView.Renderer {
             int uMVPMatrix = mProgramGL.getUniformLocation("uMVPMatrix");
             GLES20.glUniformMatrix4fv(uMVPMatrix, 1, false, mMatrixM, 0);
 
-            GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, mPrimCount * 6);
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, mPrimCount * GRAPHICS_PRIM_QUADS);
 
             if (aColor != -1) {
                 GLES20.glDisableVertexAttribArray(aColor);
