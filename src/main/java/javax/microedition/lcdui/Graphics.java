@@ -176,8 +176,7 @@ public class Graphics implements GLSurfaceView.Renderer {
 
     @Override
     public void onDrawFrame(GL10 gl) {
-        long nAnimationTime;
-        nAnimationTime = System.nanoTime();
+        long frameStart = System.nanoTime();
 
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         mCanvas.run();
@@ -186,13 +185,13 @@ public class Graphics implements GLSurfaceView.Renderer {
         // never reach the screen.
         flushCache();
 
-        long now = System.nanoTime() - nAnimationTime;
-        if (now < msAnimationInterval) {
+        long elapsed = System.nanoTime() - frameStart;
+        if (elapsed < msAnimationInterval) {
             try {
                 // Sleeps off what is left of the frame budget, truncated to whole milliseconds.
                 // For example, a 10 ms frame sleeps (33333336 - 10000000) / 1000000 = 23 ms. A
                 // frame longer than the budget does not sleep at all.
-                Thread.sleep((msAnimationInterval - now) / NANOSECONDSPERMINISECOND);
+                Thread.sleep((msAnimationInterval - elapsed) / NANOSECONDSPERMINISECOND);
             } catch (Exception e) {
                 Log.w(this.getClass().getName(), "onDrawFrame() error occurred!!!", e);
             }
@@ -204,24 +203,24 @@ public class Graphics implements GLSurfaceView.Renderer {
      * zero.
      */
     public void setClip(int x, int y, int w, int h) {
-        int x2 = (int) (x * mFactorX);
-        int y2 = (int) (y * mFactorY);
-        int w2 = (int) (w * mFactorX);
-        int h2 = (int) (h * mFactorY);
+        int scaledX = (int) (x * mFactorX);
+        int scaledY = (int) (y * mFactorY);
+        int scaledW = (int) (w * mFactorX);
+        int scaledH = (int) (h * mFactorY);
         // Pending geometry was queued under the old clip, so it must be drawn before the scissor
         // changes.
         flushCache();
         // A clip whose scaled values are all zero, or one that covers the whole viewport, turns
         // scissoring off instead of setting a rectangle. Sizes that truncate to 0 after scaling
         // count as zero here.
-        if (((x2 == 0) && (y2 == 0) && (w2 == 0) && (h2 == 0))) {
+        if (((scaledX == 0) && (scaledY == 0) && (scaledW == 0) && (scaledH == 0))) {
             mClipX = 0;
             mClipY = 0;
             mClipW = mViewportW;
             mClipH = mViewportH;
             GLES20.glScissor(mClipX, mClipY, mClipW, mClipH);
             GLES20.glDisable(GLES20.GL_SCISSOR_TEST);
-        } else if (((x2 == 0) && (y2 == 0) && (w2 == mViewportW) && (h2 == mViewportH))) {
+        } else if (((scaledX == 0) && (scaledY == 0) && (scaledW == mViewportW) && (scaledH == mViewportH))) {
             mClipX = 0;
             mClipY = 0;
             mClipW = mViewportW;
@@ -229,14 +228,14 @@ public class Graphics implements GLSurfaceView.Renderer {
             GLES20.glScissor(mClipX, mClipY, mClipW, mClipH);
             GLES20.glDisable(GLES20.GL_SCISSOR_TEST);
         } else {
-            mClipX = x2;
-            mClipY = y2;
-            mClipW = w2;
-            mClipH = h2;
+            mClipX = scaledX;
+            mClipY = scaledY;
+            mClipW = scaledW;
+            mClipH = scaledH;
             GLES20.glEnable(GLES20.GL_SCISSOR_TEST);
             // GL counts scissor y from the bottom of the viewport, so the top-based clip is
-            // flipped here. For example, with a viewport 720 high, y2 = 100 and h2 = 200 give 720
-            // - 200 - 100 = 420.
+            // flipped here. For example, with a viewport 720 high, scaledY = 100 and scaledH = 200
+            // give 720 - 200 - 100 = 420.
             GLES20.glScissor(mClipX, mViewportH - mClipH - mClipY, mClipW, mClipH);
         }
     }
