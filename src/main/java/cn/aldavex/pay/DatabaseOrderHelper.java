@@ -24,17 +24,17 @@ public class DatabaseOrderHelper extends SQLiteOpenHelper {
 	}
 	
 	@Override
-	public void onCreate(SQLiteDatabase arg0) {
+	public void onCreate(SQLiteDatabase db) {
 		System.out.println("create table user and reg");
-		arg0.execSQL("create table user(myorder varchar(50),cost int,createOrderTime varchar(50),username varchar(50),currentlive varchar(10),channel varchar(20),curver varchar(20),curlevel varchar(20))");
-		arg0.execSQL("create table reg(regNum varchar(50))");
+		db.execSQL("create table user(myorder varchar(50),cost int,createOrderTime varchar(50),username varchar(50),currentlive varchar(10),channel varchar(20),curver varchar(20),curlevel varchar(20))");
+		db.execSQL("create table reg(regNum varchar(50))");
 		//创建一张记录用户充值过的道具表
-		arg0.execSQL("create table prop(userName varchar(50),propNum varchar(50),shopNum int,useNum int)");
+		db.execSQL("create table prop(userName varchar(50),propNum varchar(50),shopNum int,useNum int)");
 		
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 	}
 
