@@ -23,7 +23,7 @@ public class DBOperation{
 	protected static Context context = null;
 	protected static DatabaseOrderHelper databaseOrderHelper = null;
 	protected static SQLiteDatabase db = null;
-	protected static boolean flag = false; 		//表示是否联网，true--有网,false--无网。
+	protected static boolean networkConnected = false; 		//表示是否联网，true--有网,false--无网。
 	protected static double ticketNum = 0f;		//设定一个标志ticket
 	protected static String username="";
 
@@ -31,7 +31,7 @@ public class DBOperation{
 		this.context = context;
 		
 		databaseOrderHelper = new DatabaseOrderHelper(context, "godwars");
-		flag = isNetworkConnected(context);
+		networkConnected = isNetworkConnected(context);
 		
 		
 	}
@@ -67,7 +67,7 @@ public class DBOperation{
 		List<NameValuePair> nameValuePair = DBOperation.searchOrder("reg");
 		System.out.println("查看注册表中的记录");
 		System.out.println("我查找到了注册表中的数据:"+nameValuePair);
-		if (nameValuePair.toString().indexOf("register") >= 0&&flag) {
+		if (nameValuePair.toString().indexOf("register") >= 0&&networkConnected) {
 			System.out.println("有数据且联网中");
 			
 			SendHttp.sendOrder(nameValuePair);
@@ -80,8 +80,8 @@ public class DBOperation{
 		System.out.println(nameValuePair);
 		System.out.println("刷表单inggggggggggggggggggggg");
 		System.out.println(nameValuePair.toString());
-		System.out.println("正在联网flag:"+flag);
-		if (nameValuePair.toString().indexOf("json") >= 0&&flag) {
+		System.out.println("正在联网flag:"+networkConnected);
+		if (nameValuePair.toString().indexOf("json") >= 0&&networkConnected) {
 			System.out.println("有数据且联网中");
 			
 			SendHttp.sendOrder(nameValuePair);
