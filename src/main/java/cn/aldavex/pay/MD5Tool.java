@@ -25,8 +25,7 @@ public class MD5Tool {
 		  long currentTime = System.currentTimeMillis();
 		  SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");     
 		  Date date = new Date(currentTime);  
-		  String returntimeString = formatter.format(date).toString();
-		  return returntimeString;
+		  return formatter.format(date);
 }
 	//获得设备的deviceId  
     public static String getDeviceId(Context tContext) {  
