@@ -50,12 +50,12 @@ public class SendHttp {
 					InputStream inputStream = mHttpResponseEntity.getContent();
 					BufferedReader bf = new BufferedReader(new InputStreamReader(inputStream));
 
-					String result = bf.readLine();
+					String line = bf.readLine();
 
-					while (null != result) {
+					while (null != line) {
 						// 取数据
-						response = result;
-						result = bf.readLine();
+						response = line;
+						line = bf.readLine();
 					}
 
 					System.out.println("我是response：" + response.getBytes());
