@@ -47,10 +47,9 @@ public class JSWiredFee extends FeeCfg {
 					// matched.
 					int endIndex = aResultString.indexOf(str2, start);
 					if (endIndex != -1) {
-						String restult = new String(
+						result = new String(
 								aResultString.toCharArray(), start, endIndex
 										- start);
-						result = restult;
 					}
 				}
 			}
@@ -98,14 +97,14 @@ public class JSWiredFee extends FeeCfg {
 	 * are negative in Java and stay unchanged.
 	 */
 	private String lowerStrToCapitalStr(String str) {
-		byte[] tt = str.getBytes();
-		for (int i = 0; i < tt.length; i++) {
-			int ii = tt[i];
-			if (ii >= 96 + 1 && ii <= 96 + 26) {
-				tt[i] -= 32;
+		byte[] bytes = str.getBytes();
+		for (int i = 0; i < bytes.length; i++) {
+			int b = bytes[i];
+			if (b >= 96 + 1 && b <= 96 + 26) {
+				bytes[i] -= 32;
 			}
 		}
-		return new String(tt);
+		return new String(bytes);
 	}
 
 }
