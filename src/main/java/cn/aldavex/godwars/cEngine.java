@@ -95,7 +95,7 @@ public class cEngine extends Canvas implements Constants, levelCfg
 				&& mainGamePage.gameStatus != GAME_VICTORY && mainGamePage.gameStatus != GAME_FAILED
 				&& mainGamePage.isStudyOver)
 		{
-			publicPage.callPop(6);
+			publicPage.callPop(mainGamePage.POP_MENU);
 			mainGamePage.gameStatus = GAME_PAUSE;
 		}
 		Cocos2dxMusic.getInstance().resumeBackgroundMusic();
@@ -126,8 +126,8 @@ public class cEngine extends Canvas implements Constants, levelCfg
 			// followed by a 38 ms sleep.
 			if(mEnabelFPSLimited){
 				time_taken = System.currentTimeMillis() - time_start;
-				if (time_taken < 50)
-					Thread.sleep(50 - time_taken);
+				if (time_taken < TIME_PER_FRAME)
+					Thread.sleep(TIME_PER_FRAME - time_taken);
 			}
 		}
 		catch (Exception ex)
@@ -273,8 +273,6 @@ public class cEngine extends Canvas implements Constants, levelCfg
 
 	public static void transPage(int newPage, int param)
 	{
-		Integer nPage;
-
 		absPage.isPopSure = false;
 		// Moving to the page already shown does nothing, except for page 2, which is released and
 		// rebuilt.
@@ -289,8 +287,7 @@ public class cEngine extends Canvas implements Constants, levelCfg
 		// Page 2 is never pushed onto vPage, so going back from it returns to the last page that
 		// is not page 2.
 		if (newPage != 2){
-			nPage = new Integer(newPage);
-			vPage.addElement(nPage);
+			vPage.addElement(new Integer(newPage));
 		}
 		// The old page and any popup are released before the new page is built. An index with no
 		// case leaves curPage null, and paint and update skip a null curPage.
@@ -357,77 +354,77 @@ public class cEngine extends Canvas implements Constants, levelCfg
 	 */
 	protected int getGameKey(int keyCode)
 	{
-		int i = 0;
+		int gameKey = 0;
 		switch (keyCode)
 		{
 
-		case 1: {
-			i = 2;
+		case MY_KEY_UP_ARROW: {
+			gameKey = GAMEKEY_UP;
 			break;
 		}
-		case 2: {
-			i = 4;
+		case MY_KEY_DOWN_ARROW: {
+			gameKey = GAMEKEY_DOWN;
 			break;
 		}
-		case 3: {
-			i = 8;
+		case MY_KEY_LEFT_ARROW: {
+			gameKey = GAMEKEY_LEFT;
 			break;
 		}
-		case 4: {
-			i = 16;
+		case MY_KEY_RIGHT_ARROW: {
+			gameKey = GAMEKEY_RIGHT;
 			break;
 		}
-		case 5: {
-			i = 32;
+		case MY_KEY_FIRE: {
+			gameKey = GAMEKEY_FIRE;
 			break;
 		}
-		case 57: {
-			i = 65536;
+		case MY_KEY_9: {
+			gameKey = GAMEKEY_NUM9;
 			break;
 		}
-		case 48: {
-			i = 131072;
+		case MY_KEY_0: {
+			gameKey = GAMEKEY_NUM0;
 			break;
 		}
-		case -31:
+		case MY_KEY_BACK:
 		case 11: {
-			i = 64;
+			gameKey = GAMEKEY_CANCEL;
 			break;
 		}
-		case 49: {
-			i = 256;
+		case MY_KEY_1: {
+			gameKey = GAMEKEY_NUM1;
 			break;
 		}
-		case 50: {
-			i = 512;
+		case MY_KEY_2: {
+			gameKey = GAMEKEY_NUM2;
 			break;
 		}
-		case 51: {
-			i = 1024;
+		case MY_KEY_3: {
+			gameKey = GAMEKEY_NUM3;
 			break;
 		}
-		case 52: {
-			i = 2048;
+		case MY_KEY_4: {
+			gameKey = GAMEKEY_NUM4;
 			break;
 		}
-		case 53: {
-			i = 4096;
+		case MY_KEY_5: {
+			gameKey = GAMEKEY_NUM5;
 			break;
 		}
-		case 54: {
-			i = 8192;
+		case MY_KEY_6: {
+			gameKey = GAMEKEY_NUM6;
 			break;
 		}
-		case 55: {
-			i = 16384;
+		case MY_KEY_7: {
+			gameKey = GAMEKEY_NUM7;
 			break;
 		}
-		case 56: {
-			i = 32768;
+		case MY_KEY_8: {
+			gameKey = GAMEKEY_NUM8;
 			break;
 		}
 		}
-		return i;
+		return gameKey;
 	}
 
 	public static boolean testFlag(int a, int mask)
@@ -437,12 +434,12 @@ public class cEngine extends Canvas implements Constants, levelCfg
 
 	public boolean onTouchEvent(MotionEvent event)
 	{
-		boolean bool = false;
+		boolean handled = false;
 
 		// Maps touches onto an 800x480 logical screen. For example, x=540 on a 1080-wide view
 		// becomes 400. onSizeChanged must have set devwidth and devheight first.
-		final int x = (int) (event.getX()*800/devwidth);
-		final int y = (int) (event.getY()*480/devheight);
+		final int x = (int) (event.getX()*SCREEN_WIDTH/devwidth);
+		final int y = (int) (event.getY()*SCREEN_HEIGHT/devheight);
 		final int action = event.getAction();
 		// Multi-touch events only refresh touchTime and return false. Only single-pointer events
 		// reach the page.
@@ -452,7 +449,7 @@ public class cEngine extends Canvas implements Constants, levelCfg
 		}
 		else
 		{
-			bool = true;
+			handled = true;
 
 			touchTime = System.currentTimeMillis();
 			if (event.getPointerCount() == 1)
@@ -470,7 +467,7 @@ public class cEngine extends Canvas implements Constants, levelCfg
 
 			}
 		}
-		return bool ;
+		return handled ;
 
 	}
 
@@ -618,11 +615,11 @@ public class cEngine extends Canvas implements Constants, levelCfg
 	{
 		if (isNotSupportSound)
 			return;
-		sound = new cSound[2];
-		for (int i = 0; i < 2; i++)
+		sound = new cSound[SOUND_AMOUNT];
+		for (int i = 0; i < SOUND_AMOUNT; i++)
 			sound[i] = new cSound(i + ".wav");
 		soundCurrent = -1;
-		volumeMax = 50;
+		volumeMax = SOUND_VOLUME_MAX_DEFAULT;
 	}
 
 	public static void sound_play(int id, int loop, boolean breakSame)
@@ -722,7 +719,7 @@ public class cEngine extends Canvas implements Constants, levelCfg
 	public static boolean recordDataSave()
 	{
 		int index = 0;
-		byte[] stringByte = new byte[148];
+		byte[] stringByte = new byte[RecordData.LENGTH];
 		for (int i = 0; i < 32; i++)
 		{
 
@@ -820,7 +817,7 @@ int gtime = saveData.goldLevelTime;
 			return false;
 		// A null string, a string of odd length, or any length other than 296 hex characters (148
 		// bytes) is rejected. In that case saveData keeps the defaults set by saveDataInit.
-		if (data.length != 148)
+		if (data.length != RecordData.LENGTH)
 			return false;
 		int index = 0;
 		for (int i = 0; i < 32; i++)
@@ -860,50 +857,49 @@ int gtime = saveData.goldLevelTime;
 		saveData.goldBoxNum = data[index++];
 		// The first three 16-bit fields are cast to short, so stored values from 32768 to 65535
 		// come back negative. The exp values are not cast and come back in 0..65535.
-		int d1 = (data[index++] & 0x00FF) << 8;
-		int d2 = data[index++] & 0x00FF;
-		saveData.killedMonster = (short) (d1 + d2);
-		d1 = (data[index++] & 0x00FF) << 8;
-		d2 = data[index++] & 0x00FF;
-		saveData.usedMoney = (short) (d1 + d2);
-		d1 = (data[index++] & 0x00FF) << 8;
-		d2 = data[index++] & 0x00FF;
-		saveData.gold = (short) (d1 + d2);
-		int d3 = (data[index++] & 0x00FF) << 24;
-		int d4 = (data[index++] & 0x00FF) << 16;
-		int d5 = (data[index++] & 0x00FF) << 8;
-		int d6 = data[index++] & 0x00FF;
-		saveData.money = d3 + d4 + d5 + d6;
-		d1 = (data[index++] & 0x00FF) << 8;
-		d2 = data[index++] & 0x00FF;
-		saveData.exp[0] = d1 + d2;
-		d1 = (data[index++] & 0x00FF) << 8;
-		d2 = data[index++] & 0x00FF;
-		saveData.exp[1] = d1 + d2;
-		d3 = (data[index++] & 0x00FF) << 24;
-		d4 = (data[index++] & 0x00FF) << 16;
-		d5 = (data[index++] & 0x00FF) << 8;
-		d6 = data[index++] & 0x00FF;
-		int d7 = d3 + d4 + d5 + d6;
-		saveData.goldLevelTime = d7;
+		int high = (data[index++] & 0x00FF) << 8;
+		int low = data[index++] & 0x00FF;
+		saveData.killedMonster = (short) (high + low);
+		high = (data[index++] & 0x00FF) << 8;
+		low = data[index++] & 0x00FF;
+		saveData.usedMoney = (short) (high + low);
+		high = (data[index++] & 0x00FF) << 8;
+		low = data[index++] & 0x00FF;
+		saveData.gold = (short) (high + low);
+		int byte3 = (data[index++] & 0x00FF) << 24;
+		int byte2 = (data[index++] & 0x00FF) << 16;
+		int byte1 = (data[index++] & 0x00FF) << 8;
+		int byte0 = data[index++] & 0x00FF;
+		saveData.money = byte3 + byte2 + byte1 + byte0;
+		high = (data[index++] & 0x00FF) << 8;
+		low = data[index++] & 0x00FF;
+		saveData.exp[0] = high + low;
+		high = (data[index++] & 0x00FF) << 8;
+		low = data[index++] & 0x00FF;
+		saveData.exp[1] = high + low;
+		byte3 = (data[index++] & 0x00FF) << 24;
+		byte2 = (data[index++] & 0x00FF) << 16;
+		byte1 = (data[index++] & 0x00FF) << 8;
+		byte0 = data[index++] & 0x00FF;
+		saveData.goldLevelTime = byte3 + byte2 + byte1 + byte0;
 
-		d3 = (data[index++] & 0x00FF) << 24;
-		d4 = (data[index++] & 0x00FF) << 16;
-		d5 = (data[index++] & 0x00FF) << 8;
-		d6 = data[index++] & 0x00FF;
-		saveData.downStause = d3 + d4 + d5 + d6;
+		byte3 = (data[index++] & 0x00FF) << 24;
+		byte2 = (data[index++] & 0x00FF) << 16;
+		byte1 = (data[index++] & 0x00FF) << 8;
+		byte0 = data[index++] & 0x00FF;
+		saveData.downStause = byte3 + byte2 + byte1 + byte0;
 
-		d3 = (data[index++] & 0x00FF) << 24;
-		d4 = (data[index++] & 0x00FF) << 16;
-		d5 = (data[index++] & 0x00FF) << 8;
-		d6 = data[index++] & 0x00FF;
-		saveData.downLoadSize = d3 + d4 + d5 + d6;
+		byte3 = (data[index++] & 0x00FF) << 24;
+		byte2 = (data[index++] & 0x00FF) << 16;
+		byte1 = (data[index++] & 0x00FF) << 8;
+		byte0 = data[index++] & 0x00FF;
+		saveData.downLoadSize = byte3 + byte2 + byte1 + byte0;
 
-		d3 = (data[index++] & 0x00FF) << 24;
-		d4 = (data[index++] & 0x00FF) << 16;
-		d5 = (data[index++] & 0x00FF) << 8;
-		d6 = data[index++] & 0x00FF;
-		saveData.downfileSize = d3 + d4 + d5 + d6;
+		byte3 = (data[index++] & 0x00FF) << 24;
+		byte2 = (data[index++] & 0x00FF) << 16;
+		byte1 = (data[index++] & 0x00FF) << 8;
+		byte0 = data[index++] & 0x00FF;
+		saveData.downfileSize = byte3 + byte2 + byte1 + byte0;
 
 		return true;
 	}
@@ -915,9 +911,9 @@ int gtime = saveData.goldLevelTime;
 	{
 		try
 		{
-			File urlFile = new File(filePath);
+			File file = new File(filePath);
 
-			FileInputStream is = new FileInputStream(urlFile);
+			FileInputStream is = new FileInputStream(file);
 
 			byte[] buffer = new byte[1024];
 
@@ -944,8 +940,8 @@ int gtime = saveData.goldLevelTime;
 		try
 		{
 
-			File urlFile = new File(filePath);
-			FileOutputStream os = new FileOutputStream(urlFile);
+			File file = new File(filePath);
+			FileOutputStream os = new FileOutputStream(file);
 			PrintStream printStream = new PrintStream(os);
 
 			printStream.print(saveString);
