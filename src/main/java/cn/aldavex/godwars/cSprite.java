@@ -3,7 +3,6 @@ package cn.aldavex.godwars;
 import android.graphics.Color;
 
 import java.io.DataInputStream;
-import java.lang.reflect.Array;
 
 import javax.microedition.lcdui.GameHelper;
 import javax.microedition.lcdui.Graphics;
@@ -38,7 +37,7 @@ public class cSprite
   short[][][] FrameModule;
   short[][][] contactBox;
   short[][][] AnimFrame;
-  public int[] welAF;
+  public int[] loopAf;
   public int[] drawTime;
   private Image[][] imageOfExtPal;
   public int useTimes;
@@ -86,12 +85,12 @@ public class cSprite
     }
     if (g_flag == 1) {
       // Anchor 20 is TOP|LEFT, so dx,dy is the module's top-left corner.
-      g.drawRegionGray(imageOfExtPal[ExtPalIndex][modID], 0, 0, Module[modID][0], Module[modID][1], trans_index, dx, dy, 20, s);
+      g.drawRegionGray(imageOfExtPal[ExtPalIndex][modID], 0, 0, Module[modID][MODULE_W], Module[modID][MODULE_H], trans_index, dx, dy, 20, s);
     }else if(mEnableColor){
     	
-      g.drawRegion(imageOfExtPal[ExtPalIndex][modID], 0, 0, Module[modID][0], Module[modID][1], trans_index, dx, dy, 20, s,Color.argb(mR, mG, mB, mA));
+      g.drawRegion(imageOfExtPal[ExtPalIndex][modID], 0, 0, Module[modID][MODULE_W], Module[modID][MODULE_H], trans_index, dx, dy, 20, s,Color.argb(mR, mG, mB, mA));
     } else {
-      g.drawRegion(imageOfExtPal[ExtPalIndex][modID], 0, 0, Module[modID][0], Module[modID][1], trans_index, dx, dy, 20, s);
+      g.drawRegion(imageOfExtPal[ExtPalIndex][modID], 0, 0, Module[modID][MODULE_W], Module[modID][MODULE_H], trans_index, dx, dy, 20, s);
     }
   }
 
@@ -103,15 +102,15 @@ public class cSprite
 
   public void drawAnimation(int animID, int dx, int dy, Graphics g, boolean flipX, boolean flipY, boolean loop) {
     if (loop) {
-      drawAnimation(animID, this.welAF[animID], dx, dy, g, flipX, flipY);
+      drawAnimation(animID, this.loopAf[animID], dx, dy, g, flipX, flipY);
 
       // drawTime is advanced by the draw call above
-      if (this.drawTime[animID] >= this.AnimFrame[animID][this.welAF[animID]][1]) {
+      if (this.drawTime[animID] >= this.AnimFrame[animID][this.loopAf[animID]][AF_TIME]) {
         // AnimFrame[..][1] is the number of calls a frame stays up: with 3, each frame is drawn
-        // three times before welAF moves on, wrapping to 0 after the last.
+        // three times before loopAf moves on, wrapping to 0 after the last.
         this.drawTime[animID] = 0;
-        this.welAF[animID] += 1;
-        this.welAF[animID] %= this.AnimFrame[animID].length;
+        this.loopAf[animID] += 1;
+        this.loopAf[animID] %= this.AnimFrame[animID].length;
       }
     } else {
       drawAnimation(animID, this.curAf, dx, dy, g, flipX, flipY);
@@ -139,7 +138,7 @@ public class cSprite
       }
       AF %= this.AnimFrame[animID].length;
     }
-    int frmID = this.AnimFrame[animID][AF][0];
+    int frmID = this.AnimFrame[animID][AF][AF_FRAMEID];
     drawFrame(frmID, dx, dy, g, flipX, flipY, ExtPalIndex, currentMapping);
     return true;
   }
@@ -178,8 +177,8 @@ public class cSprite
   private int[] getFrameRectAndDraw(int frmID, int x, int y, Graphics g, boolean flipX, boolean flipY, boolean draw, int paletteIndex, short[] currentMapping, float s, int is_gray) {
     int lefttop_x = 0; int lefttop_y = 0; int rightdown_x = 0; int rightdown_y = 0;
     for (int i = 0; i < this.FrameModule[frmID].length; i++) {
-      int lrot = this.FrameModule[frmID][i][1];
-      int lmodID = this.FrameModule[frmID][i][0];
+      int lrot = this.FrameModule[frmID][i][FM_TRANSFLAG];
+      int lmodID = this.FrameModule[frmID][i][FM_MODID];
       // Module ids are remapped by their original index. A null or empty mapping leaves them
       // unchanged.
       if ((currentMapping != null) && (currentMapping.length > 0)) {
@@ -189,40 +188,40 @@ public class cSprite
       int lmodW;
       if(switchWH)
       {
-    	  lmodW=Module[lmodID][1];
+    	  lmodW=Module[lmodID][MODULE_H];
       }
       else
       {
-    	  lmodW=Module[lmodID][0];
+    	  lmodW=Module[lmodID][MODULE_W];
       }
       int lmodH;
       if(switchWH)
       {
-    	  lmodH=Module[lmodID][0];
+    	  lmodH=Module[lmodID][MODULE_W];
       }
       else
       {
-    	  lmodH=Module[lmodID][1];
+    	  lmodH=Module[lmodID][MODULE_H];
       }
       int ldx;
       if(flipX)
       {
     	  // Mirrors the module rectangle about the frame origin: x=5, w=10 covers 5..15, and
     	  // flipped it covers -15..-5, so ldx=-15.
-    	  ldx=-this.FrameModule[frmID][i][2]-lmodW;
+    	  ldx=-this.FrameModule[frmID][i][FM_X]-lmodW;
       }
       else
       {
-    	  ldx=this.FrameModule[frmID][i][2];	  
+    	  ldx=this.FrameModule[frmID][i][FM_X];	  
       }
       int ldy;
       if(flipY)
       {
-    	  ldy=-this.FrameModule[frmID][i][3]-lmodH;
+    	  ldy=-this.FrameModule[frmID][i][FM_Y]-lmodH;
       }
       else
       {
-    	  ldy=this.FrameModule[frmID][i][3];	  
+    	  ldy=this.FrameModule[frmID][i][FM_Y];	  
       }
       if (draw) {
         if (is_gray == 1){
@@ -286,18 +285,18 @@ public class cSprite
       // The file is read strictly in order: module sizes, palette mappings, frames, animations,
       // then one image source per module.
       int ModuleNum = is.readShort();
-      this.Module = ((short[][])Array.newInstance(Short.TYPE, new int[] { ModuleNum, 2 }));
+      this.Module = new short[ModuleNum][MODULE_VAR_AMOUNT];
       int i;
       for (i = 0; i < ModuleNum; i++) {
-        this.Module[i][0] = is.readShort();
-        this.Module[i][1] = is.readShort();
+        this.Module[i][MODULE_W] = is.readShort();
+        this.Module[i][MODULE_H] = is.readShort();
       }
 
       // A signed byte, so zero or negative leaves ModuleMapping null.
       int exPalNum = is.readByte();
       int j;
       if (exPalNum > 0) {
-        this.ModuleMapping = ((short[][])Array.newInstance(Short.TYPE, new int[] { exPalNum, ModuleNum }));
+        this.ModuleMapping = new short[exPalNum][ModuleNum];
         for (i = 0; i < exPalNum; i++) {
           int Length = is.readShort();
 
@@ -319,23 +318,23 @@ public class cSprite
       this.contactBox = new short[frameNum][][];
       for (i = 0; i < frameNum; i++) {
         int FMnum = is.readShort();
-        this.FrameModule[i] = ((short[][])Array.newInstance(Short.TYPE, new int[] { FMnum, 4 }));
+        this.FrameModule[i] = new short[FMnum][FM_VAR_AMOUNT];
         for (j = 0; j < FMnum; j++) {
-          this.FrameModule[i][j][0] = is.readShort();
-          this.FrameModule[i][j][1] = is.readShort();
-          this.FrameModule[i][j][2] = is.readShort();
-          this.FrameModule[i][j][3] = is.readShort();
+          this.FrameModule[i][j][FM_MODID] = is.readShort();
+          this.FrameModule[i][j][FM_TRANSFLAG] = is.readShort();
+          this.FrameModule[i][j][FM_X] = is.readShort();
+          this.FrameModule[i][j][FM_Y] = is.readShort();
         }
 
         int colboxNum = is.readShort();
         // Frames without boxes leave contactBox[i] null.
         if (colboxNum > 0) {
-          this.contactBox[i] = ((short[][])Array.newInstance(Short.TYPE, new int[] { colboxNum, 4 }));
+          this.contactBox[i] = new short[colboxNum][COLBOX_VAR_AMOUNT];
           for (j = 0; j < colboxNum; j++) {
-            this.contactBox[i][j][0] = is.readShort();
-            this.contactBox[i][j][1] = is.readShort();
-            this.contactBox[i][j][2] = is.readShort();
-            this.contactBox[i][j][3] = is.readShort();
+            this.contactBox[i][j][COLBOX_X] = is.readShort();
+            this.contactBox[i][j][COLBOX_Y] = is.readShort();
+            this.contactBox[i][j][COLBOX_W] = is.readShort();
+            this.contactBox[i][j][COLBOX_H] = is.readShort();
           }
         }
         // Largest contact box count of any frame.
@@ -349,15 +348,15 @@ public class cSprite
       this.AnimFrame = new short[actionNum][][];
       for (i = 0; i < actionNum; i++) {
         int AFnum = is.readShort();
-        this.AnimFrame[i] = ((short[][])Array.newInstance(Short.TYPE, new int[] { AFnum, 2 }));
+        this.AnimFrame[i] = new short[AFnum][AF_VAR_AMOUNT];
         for (j = 0; j < AFnum; j++) {
-          this.AnimFrame[i][j][0] = is.readShort();
-          this.AnimFrame[i][j][1] = is.readShort();
+          this.AnimFrame[i][j][AF_FRAMEID] = is.readShort();
+          this.AnimFrame[i][j][AF_TIME] = is.readShort();
         }
       }
 
       // Only palette row 0 gets images, so drawModule works only with ExtPalIndex 0.
-      this.imageOfExtPal = ((Image[][])Array.newInstance(Image.class, new int[] { 1, ModuleNum }));
+      this.imageOfExtPal = new Image[1][ModuleNum];
       for (i = 0; i < ModuleNum; i++) {
         String f = is.readUTF();
         int x = is.readShort();

@@ -70,7 +70,7 @@ public class downPage extends absPage {
 	public void init() {
 		main_down = new cSprite(82);
 
-		main_down.welAF = new int[main_down.AnimFrame.length];
+		main_down.loopAf = new int[main_down.AnimFrame.length];
 
 		main_down.drawTime = new int[main_down.AnimFrame.length];
 		mSaveDirPath = cEngine.sourcePath;
