@@ -68,9 +68,9 @@ public class cActor implements Constants, levelCfg
 		loopCount = 0;
 		palIndex = 0;
 		currentMapping = null;
-		frameRect = new int[4];
+		frameRect = new int[RECT_COUNT];
 		sprite = spr;
-		actorFlag = 12;
+		actorFlag = ACTORFLAGS_UPDATEDANDDRAWED;
 		debuffData = new int[DEBUFF_MAX_NUM][DEBUFF_INDEX_COUNT];
 	}
 
@@ -142,8 +142,8 @@ public class cActor implements Constants, levelCfg
 			// Horizontal mirroring is on when testFlag(actorFlag, 2) holds or direct is 1,
 			// vertical when testFlag(actorFlag, 1) holds. No palette or colour mapping is applied
 			// here.
-			boolean reverseX = (cEngine.testFlag(actorFlag, 2) || (direct == 1));
-			boolean reverseY = cEngine.testFlag(actorFlag, 1);
+			boolean reverseX = (cEngine.testFlag(actorFlag, ACTORFLAGS_FLIPX) || (direct == DIRECTION_LEFT));
+			boolean reverseY = cEngine.testFlag(actorFlag, ACTORFLAGS_FLIPY);
 			int drawX = getX( ) - camX;
 			int drawY = getY( ) - camY;
 
@@ -174,8 +174,8 @@ public class cActor implements Constants, levelCfg
 			return;
 		}
 		if( sprite != null ) {
-			boolean reverseX = (cEngine.testFlag(actorFlag, 2) || (direct == 1));
-			boolean reverseY = cEngine.testFlag(actorFlag, 1);
+			boolean reverseX = (cEngine.testFlag(actorFlag, ACTORFLAGS_FLIPX) || (direct == DIRECTION_LEFT));
+			boolean reverseY = cEngine.testFlag(actorFlag, ACTORFLAGS_FLIPY);
 			int drawX = getX( ) - camX;
 			int drawY = getY( ) - camY;
 
@@ -373,11 +373,11 @@ public class cActor implements Constants, levelCfg
 			return null;
 		}
 
-		int int_DATA_SIZE = sprite.contactBox[currentFrameIndex].length;
-		short[][] result = new short[int_DATA_SIZE][ 4 ];
+		int boxCount = sprite.contactBox[currentFrameIndex].length;
+		short[][] result = new short[boxCount][ 4 ];
 
-		boolean	reverseX = cEngine.testFlag(actorFlag, 2) || (direct == 1);
-		boolean	reverseY = cEngine.testFlag(actorFlag, 1);
+		boolean	reverseX = cEngine.testFlag(actorFlag, ACTORFLAGS_FLIPX) || (direct == DIRECTION_LEFT);
+		boolean	reverseY = cEngine.testFlag(actorFlag, ACTORFLAGS_FLIPY);
 
 		for (int i = 0; i < result.length; i++)
 		{
@@ -412,7 +412,7 @@ public class cActor implements Constants, levelCfg
 			return 0;
 		}
 
-		boolean reverseX = cEngine.testFlag(actorFlag, 2) || (direct == 1);
+		boolean reverseX = cEngine.testFlag(actorFlag, ACTORFLAGS_FLIPX) || (direct == DIRECTION_LEFT);
 		int returnValue = sprite.contactBox[currentFrameIndex][ rect_no ][ 0 ];
 		if( reverseX )
 			return -( returnValue + sprite.contactBox[currentFrameIndex][ rect_no ][ 2 ] );//clip.width
@@ -428,7 +428,7 @@ public class cActor implements Constants, levelCfg
 			return 0;
 		}
 
-		boolean reverseY = cEngine.testFlag( actorFlag, 1 );
+		boolean reverseY = cEngine.testFlag( actorFlag, ACTORFLAGS_FLIPY );
 		int returnValue = sprite.contactBox[currentFrameIndex][ rect_no ][ 1 ];
 		if( reverseY )
 			return -( returnValue + sprite.contactBox[ currentFrameIndex ][ rect_no ][ 3 ] );//clip.height
@@ -474,7 +474,7 @@ public class cActor implements Constants, levelCfg
 			return 0;
 		}
 
-		boolean reverseX = cEngine.testFlag(actorFlag, 2) || (direct == 1);
+		boolean reverseX = cEngine.testFlag(actorFlag, ACTORFLAGS_FLIPX) || (direct == DIRECTION_LEFT);
 		int returnValue = sprite.contactBox[ frameID ][ rect_no ][ 0 ];
 		if( reverseX )
 			return -( returnValue + sprite.contactBox[ frameID ][ rect_no ][ 2 ] );//clip.width
@@ -491,7 +491,7 @@ public class cActor implements Constants, levelCfg
 			return 0;
 		}
 
-		boolean reverseY = cEngine.testFlag( actorFlag, 1 );
+		boolean reverseY = cEngine.testFlag( actorFlag, ACTORFLAGS_FLIPY );
 		int returnValue = sprite.contactBox[ frameID ][ rect_no ][ 1 ];
 		if( reverseY )
 			return -( returnValue + sprite.contactBox[ frameID ][ rect_no ][ 3 ] );//clip.height
@@ -602,7 +602,7 @@ public class cActor implements Constants, levelCfg
 		{
 		default:
 			break;
-		case 2:
+		case DIRECTION_RIGHT:
 			anim ++;
 			break;
 		}
