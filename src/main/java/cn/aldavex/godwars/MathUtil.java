@@ -65,9 +65,7 @@ public class MathUtil {
 	 * 270, so those angles throw.
 	 */
 	public static int tan(int theta) {
-		int tang = (sin(theta) << 10) / cos(theta);
-
-		return tang;
+		return (sin(theta) << 10) / cos(theta);
 	}
 
 	/**
@@ -185,26 +183,26 @@ public class MathUtil {
 		return x * x;
 	}
 
-	public static int sum(int[] i) {
+	public static int sum(int[] values) {
 		int result = 0;
-		for (int index = 0; index < i.length; index++)
-			result += i[index];
+		for (int index = 0; index < values.length; index++)
+			result += values[index];
 
 		return result;
 	}
 
-	public static int sum(short[] i) {
+	public static int sum(short[] values) {
 		int result = 0;
-		for (int index = 0; index < i.length; index++)
-			result += i[index];
+		for (int index = 0; index < values.length; index++)
+			result += values[index];
 
 		return result;
 	}
 
-	public static int sum(byte[] z) {
+	public static int sum(byte[] values) {
 		int result = 0;
-		for (int index = 0; index < z.length; index++)
-			result += z[index];
+		for (int index = 0; index < values.length; index++)
+			result += values[index];
 
 		return result;
 	}
