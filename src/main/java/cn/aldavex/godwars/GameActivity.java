@@ -41,9 +41,9 @@ public class GameActivity extends Activity {
 
 		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-		String str = this.getApplicationContext().getFilesDir()
+		String filesDir = this.getApplicationContext().getFilesDir()
 				.getAbsolutePath() + "/";
-		mCanvas = new cEngine(this, str);
+		mCanvas = new cEngine(this, filesDir);
 		setContentView(mCanvas);
 
 		publicPage.fee_num_choose = 5;
@@ -87,11 +87,11 @@ public class GameActivity extends Activity {
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean ret = true;
-		if (keyCode == 24)
+		if (keyCode == KeyEvent.KEYCODE_VOLUME_UP)
 			audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
 					AudioManager.ADJUST_RAISE,
 					AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
-		else if (keyCode == 25)
+		else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
 			audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
 					AudioManager.ADJUST_LOWER,
 					AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
