@@ -59,7 +59,7 @@ public class logoPage extends absPage {
 			// This is tested before the decrement, so the page switch happens on the update after
 			// alpha reaches 0.
 			if (alpha <= 0) {
-				cEngine.transPage(3,NONE);//完全透明后切换到下一页
+				cEngine.transPage(GAME_MAINMENU,NONE);//完全透明后切换到下一页
 				Cocos2dxMusic.getInstance().playBackgroundMusic("hero_bgm_map.mp3",publicPage.Loop);
 			}
 			alpha = GameHelper.clampValue(alpha - FADE_SPEED, 0, 255);
