@@ -51,21 +51,21 @@ public class selectCampPage extends absPage {
 
 	@Override
 	public void update() {
-		if(cEngine.isKeyPressed(8) || cEngine.isKeyPressed(16)){
+		if(cEngine.isKeyPressed(GAMEKEY_LEFT) || cEngine.isKeyPressed(GAMEKEY_RIGHT)){
 			// The camp can be switched only once camp 0's progress equals the last level, 20.
 			if(cEngine.saveData.curLevel[0] == (LEVEL_DATA.length-1)) {
 				index = index != 0 ? 0 : 1;
 			}
-		}else if(cEngine.isKeyPressed(32)){
+		}else if(cEngine.isKeyPressed(GAMEKEY_FIRE)){
 			// index becomes CurCamp (0 or 1), and both choices go to page 4.
 			if(index == 0){
 				CurCamp = 0;
-				cEngine.transPage(4,0);
+				cEngine.transPage(GAME_MAP,0);
 			}else{
 				CurCamp = 1;
-				cEngine.transPage(4,0);
+				cEngine.transPage(GAME_MAP,0);
 			}
-		}else if(cEngine.isKeyPressed(131072)){
+		}else if(cEngine.isKeyPressed(GAMEKEY_NUM0)){
 			cEngine.transPrevPage();
 		}
 	}
@@ -85,11 +85,11 @@ public class selectCampPage extends absPage {
         if(popID == NONE) publicPage.paintSelectFrame(g, x, y, 225, 250);
         
         String level = "关卡进度:";
-        int level_ = cEngine.saveData.curLevel[0];
+        int curLevel = cEngine.saveData.curLevel[0];
 		// Levels 1-9 are zero-padded, e.g. 5 shows "   05/20". Levels 0 and 10+ get four spaces
 		// instead, e.g. "    12/20".
-		if(level_ < 10 && level_ != 0) level += "   0"+level_+"/"+(LEVEL_DATA.length - 1);
-		else level += "    "+level_+"/"+(LEVEL_DATA.length - 1);
+		if(curLevel < 10 && curLevel != 0) level += "   0"+curLevel+"/"+(LEVEL_DATA.length - 1);
+		else level += "    "+curLevel+"/"+(LEVEL_DATA.length - 1);
 		publicPage.drawString(g, level, 0, 16, true, 182, 328, 17);
 		int posy = 375;
 		publicPage.drawString(g, "圣骑士", 0, 0, true, 182, posy, 17);//圣骑士
@@ -97,9 +97,9 @@ public class selectCampPage extends absPage {
 		publicPage.drawString(g, "国境守护者", 0, 8, false, 182, 410, 17);
 		publicPage.drawString(g, "人类最后之希望", 0, 8, false, 182, 425, 17);
 		
-		level_ = cEngine.saveData.curLevel[1];
-		if(level_ < 10 && level_ != 0) level = "关卡进度:"+"   0"+level_+"/"+(LEVEL_DATA.length - 1);
-		else level = "关卡进度:"+"    "+level_+"/"+(LEVEL_DATA.length - 1);
+		curLevel = cEngine.saveData.curLevel[1];
+		if(curLevel < 10 && curLevel != 0) level = "关卡进度:"+"   0"+curLevel+"/"+(LEVEL_DATA.length - 1);
+		else level = "关卡进度:"+"    "+curLevel+"/"+(LEVEL_DATA.length - 1);
 		publicPage.drawString(g, level, 0, 16, true, 453, 328, 17);//关卡进度
 		publicPage.drawString(g, "黑暗法师", 0, 0, true, 453, posy, 17);//黑暗法师
 		publicPage.drawString(g, "恶魔统帅", 0, 0, true, 453, 390, 17);
