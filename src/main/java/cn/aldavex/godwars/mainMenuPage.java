@@ -28,9 +28,9 @@ public class mainMenuPage extends absPage {
 	private LabelTTF lanel_Verion;
 
 	private int[][] ButtonPOS = {
-			{ 25, 15, (int) (57),(int) (57) },
-			{ 100, 15, (int) (57),(int) (57) },
-			{ 730, 15, (int) (57), (int) (57) } };
+			{ 25, 15, 57,57 },
+			{ 100, 15, 57,57 },
+			{ 730, 15, 57, 57 } };
 
 	private int button_bksound = 1;// 背景音乐
 	private int button_sound = 0;// 音效
@@ -92,11 +92,10 @@ public class mainMenuPage extends absPage {
 			// achieveStatus[0], and nothing happens until the data has loaded.
 			if(cEngine.isLoadDataOver && index == START) {
 				if(cEngine.saveData.achieveStatus[0] == 0){
-					cEngine.transPage(2,NONE);
+					cEngine.transPage(GAME_MAINGAME,NONE);
 				}else{
-					cEngine.transPage(4, 0);
+					cEngine.transPage(GAME_MAP, 0);
 				}
-				int newSkill = absPage.newSkill;
 			}
 			updateAlpha();
 			updatePopTouch();
@@ -265,7 +264,7 @@ public class mainMenuPage extends absPage {
 							Cocos2dxMusic.getInstance().stopBackgroundMusic();
 						}
 					}else if(i == button_help){
-						cEngine.transPage(6,0);
+						cEngine.transPage(GAME_HELP,0);
 					}
 				}
 			}
