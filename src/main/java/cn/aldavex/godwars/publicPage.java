@@ -344,20 +344,19 @@ public class publicPage implements Constants,DATA,levelCfg
 		paintNum(g,  top, 1, cEngine.saveData.gold, 254, 22, 16, 2);
 	}
 
-	public static void paintPopConfirm(Graphics g, String s1, String s2, String s3)
+	public static void paintPopConfirm(Graphics g, String line1, String line2, String line3)
 	{
-		paintPopConfirm( g,  s1,  s2,  s3,0f);
+		paintPopConfirm( g,  line1,  line2,  line3,0f);
 	}
 	
 	/**
-	 * When leve is not 0, this draws the rank layout and ignores s2. The buttons are then shifted
+	 * When rate is not 0, this draws the rank layout and ignores line2. The buttons are then shifted
 	 * down by 59. It reads absPage.interfaceSprite, which callPop only creates on page 4.
 	 */
-	public static void paintPopConfirm(Graphics g, String s1, String s2, String s3,float leve)
+	public static void paintPopConfirm(Graphics g, String line1, String line2, String line3,float rate)
 	{
-		int []pox=new int [] {175,339};
 		int pox2=0;
-		if(leve!=0)
+		if(rate!=0)
 		{
 			pox2=59;
 		if(absPage.popSprite!=null)
@@ -365,33 +364,33 @@ public class publicPage implements Constants,DATA,levelCfg
 		
 		
 		String rank;
-		if(leve>50)
+		if(rate>50)
 			rank="全国有               的人";
 		else
 			rank="全国只有                的人";
 		
-		if (s1 != null)
+		if (line1 != null)
 		{
-		drawString(g, s1, 0x721d01, 23, true, 400, 70, 17,pop_label[label_Confirm1]);
+		drawString(g, line1, 0x721d01, 23, true, 400, 70, 17,pop_label[label_Confirm1]);
 		}
 		if (rank != null)
 		{
 		drawString(g, rank, 0x721d01, 23, true, 400, 110, 17,pop_label[label_Confirm2]);
 		}
-		if (s3 != null)
+		if (line3 != null)
 		{
-		drawString(g, s3, 0x721d01, 23, true, 400, 140, 17,pop_label[label_Confirm3]);
+		drawString(g, line3, 0x721d01, 23, true, 400, 140, 17,pop_label[label_Confirm3]);
 		}
 		
-		// Shows leve as a whole part and one decimal digit. Example: leve 37.6 draws 37 and
+		// Shows rate as a whole part and one decimal digit. Example: rate 37.6 draws 37 and
 		// (int)376 % 10 = 6. Above 50 the text changes and the number moves 12 px left.
 		int num_x=402;
-		if(leve>50)
+		if(rate>50)
 			num_x-=12;
 		
-		paintNum(g, absPage.interfaceSprite, 81, (int)leve, num_x-40, 109, 18, 17);
+		paintNum(g, absPage.interfaceSprite, 81, (int)rate, num_x-40, 109, 18, 17);
 		absPage.interfaceSprite.drawFrame(92, num_x+12, 109, g, false, false);
-		paintNum(g, absPage.interfaceSprite, 81, (int)(leve*10)%10, num_x+2, 109, 18, 17);
+		paintNum(g, absPage.interfaceSprite, 81, (int)(rate*10)%10, num_x+2, 109, 18, 17);
 		absPage.interfaceSprite.drawFrame(91, num_x+39, 109, g, false, false);
 		}
 		else
@@ -399,18 +398,18 @@ public class publicPage implements Constants,DATA,levelCfg
 		if(absPage.popSprite!=null)
 		absPage.popSprite.drawFrame(0, g);
 		
-		if (s1 != null)
+		if (line1 != null)
 		{
-			drawString(g, s1, 0x721d01, 23, true, 400, 190, 17,pop_label[label_Confirm1]);
+			drawString(g, line1, 0x721d01, 23, true, 400, 190, 17,pop_label[label_Confirm1]);
 		}
-		if (s2 != null)
+		if (line2 != null)
 		{
 			
-			drawString(g, s2, 0x721d01, 23, true, 400, 220, 17,pop_label[label_Confirm2]);
+			drawString(g, line2, 0x721d01, 23, true, 400, 220, 17,pop_label[label_Confirm2]);
 		}
-		if (s3 != null)
+		if (line3 != null)
 		{
-			drawString(g, s3, 0x721d01, 23, true, 400, 250, 17,pop_label[label_Confirm3]);
+			drawString(g, line3, 0x721d01, 23, true, 400, 250, 17,pop_label[label_Confirm3]);
 		}
 		}
 		
@@ -430,30 +429,29 @@ public class publicPage implements Constants,DATA,levelCfg
 
 	}
 	
-	public static void paintPopConfirm(Graphics g, String s1, String s2,int font1,int font2)
+	public static void paintPopConfirm(Graphics g, String line1, String line2,int font1,int font2)
 	{
-		int []pox=new int [] {175,339};
 		if(absPage.popSprite!=null)
 		absPage.popSprite.drawFrame(0, g);
-		if (s1 != null )
+		if (line1 != null )
 		{
 			pop_label[label_Confirm1].setTextSize(25);
 			// When there is no second line, the single line moves down to the middle of the
 			// dialog.
 			int pos_y=190;
-			if(s2==null||(s2!=null&&s2.equals("")))
+			if(line2==null||(line2!=null&&line2.equals("")))
 				pos_y=220;
 			if(font1!=0)
-				drawString(g, s1, 0x721d01, font1, true, 400, pos_y, 17,pop_label[label_Confirm1]);
+				drawString(g, line1, 0x721d01, font1, true, 400, pos_y, 17,pop_label[label_Confirm1]);
 			else
-				drawString(g, s1, 0x721d01, 23, true, 400, pos_y, 17,pop_label[label_Confirm1]);
+				drawString(g, line1, 0x721d01, 23, true, 400, pos_y, 17,pop_label[label_Confirm1]);
 		}
-		if (s2 != null)
+		if (line2 != null)
 		{
 			if(font2!=0)
-				drawString(g, s2, 0x721d01, font2, true, 400, 230, 17,pop_label[label_Confirm2]);
+				drawString(g, line2, 0x721d01, font2, true, 400, 230, 17,pop_label[label_Confirm2]);
 			else
-				drawString(g, s2, 0x721d01, 23, true, 400, 230, 17,pop_label[label_Confirm2]);
+				drawString(g, line2, 0x721d01, 23, true, 400, 230, 17,pop_label[label_Confirm2]);
 		}
 		if (absPage.popSelectIndex == 0)
 		{
@@ -469,9 +467,9 @@ public class publicPage implements Constants,DATA,levelCfg
 	}
 	
 	
-	public static void paintPopConfirm(Graphics g, String s1, String s2)
+	public static void paintPopConfirm(Graphics g, String line1, String line2)
 	{
-		paintPopConfirm( g,  s1,  s2,0,0);
+		paintPopConfirm( g,  line1,  line2,0,0);
 	}
 
 	public static void paintPopSure(Graphics g, String s)
@@ -488,15 +486,15 @@ public class publicPage implements Constants,DATA,levelCfg
 	}
 
 	
-	public static void paintPopSure(Graphics g, String s1,String s2)
+	public static void paintPopSure(Graphics g, String line1,String line2)
 	{
 		// 弹出对话框一个确定类型
 		absPage.popSprite.drawFrame(2, g);
 		
 		// Both lines share one label, which works because drawString sets the caption again before
 		// each draw.
-		drawString(g, s1, 0x721d01, 23, true, 400, 200, 17,pop_label[label_Sure1]);
-		drawString(g, s2, 0x721d01, 23, true, 400, 230, 17,pop_label[label_Sure1]);
+		drawString(g, line1, 0x721d01, 23, true, 400, 200, 17,pop_label[label_Sure1]);
+		drawString(g, line2, 0x721d01, 23, true, 400, 230, 17,pop_label[label_Sure1]);
 		paintSelectFrame(g, 260, 314, 98, 33);
 		if (absPage.popSelectIndex == 0)
 		{
@@ -639,14 +637,14 @@ public class publicPage implements Constants,DATA,levelCfg
 			ns[i] = -1;
 		}
 		// 拆分数字
-		int n2 = 1;
+		int place = 1;
 		int len = 0;
 		// Splits n into five digits, so n is expected in 0..99999 and higher digits are dropped.
 		// Only leading zeros in slots 0-3 become -1, so slot 4 always draws and 0 shows as "0".
 		// Example: 305 gives [-1,-1,3,0,5] and a width of 3*w.
-		for (int i = 4; i >= 0; i--, n2 *= 10)
+		for (int i = 4; i >= 0; i--, place *= 10)
 		{
-			ns[i] = n % (n2 * 10) / n2;
+			ns[i] = n % (place * 10) / place;
 		}
 		// 计算宽单位
 		for (int i = 0; i < 4 && ns[i] == 0; i++)
@@ -709,7 +707,7 @@ public class publicPage implements Constants,DATA,levelCfg
 
 	public static void paintPopStory(Graphics g)
 	{
-		if (absPage.popID == 1002)
+		if (absPage.popID == absPage.POP_STORY)
 		{
 			// Centres the picture on an 800x480 screen.
 			g.drawImage(imgStory, (800 - imgStory.getWidth()) / 2, (480 - imgStory.getHeight()) / 2, 20);
@@ -729,11 +727,9 @@ public class publicPage implements Constants,DATA,levelCfg
 			imgStory.recycle();
 		}
 		
-		String temp="godswar_jq_"+(index + 1)+".jpg";
+		imgStory = Image.createImage("godswar_jq_"+(index + 1)+".jpg");
 		
-		imgStory = Image.createImage(temp);
-		
-		callPop(1002);
+		callPop(absPage.POP_STORY);
 	}
 
 	public static boolean exitPop()
@@ -743,9 +739,9 @@ public class publicPage implements Constants,DATA,levelCfg
 		absPage.popSelectIndex = NONE;
 		absPage.isPopSure = false;
 		// This undoes the pause that callPop sets on page 2.
-		if (cEngine.getCurPage() == 2)
+		if (cEngine.getCurPage() == GAME_MAINGAME)
 		{
-			mainGamePage.gameStatus = 0;
+			mainGamePage.gameStatus = GAME_RUN;
 		}
 		// interfaceSprite is dropped so callPop can create it again on page 4.
 		if(absPage.interfaceSprite != null)
@@ -784,7 +780,7 @@ public class publicPage implements Constants,DATA,levelCfg
 			}
 		}
 		label_fee=null;
-		absPage.popID=-1;
+		absPage.popID=NONE;
 	}
 
 	private static LabelTTF[] label_fee;
@@ -886,39 +882,39 @@ public static void startFee(final int in_money) {
     
     public static void updateTopKeyPress()
 	{
-		int oldPageParam = 0;
+		int savedFlag = 0;
 		int param = 0;
 		// Only the first pressed key in this order is handled.
-		if (cEngine.isKeyPressed(256))
+		if (cEngine.isKeyPressed(GAMEKEY_NUM1))
 		{
 			// newSkill, newSoldier and newAchieve keep the value they had before transPage.
-			oldPageParam = absPage.newSkill;
-			cEngine.transPage(7, param);
-			absPage.newSkill = oldPageParam;
+			savedFlag = absPage.newSkill;
+			cEngine.transPage(GAME_HERO, param);
+			absPage.newSkill = savedFlag;
 		}
-		else if (cEngine.isKeyPressed(512))
+		else if (cEngine.isKeyPressed(GAMEKEY_NUM2))
 		{
-			oldPageParam = absPage.newSoldier;
-			cEngine.transPage(8, param);
-			absPage.newSoldier = oldPageParam;
+			savedFlag = absPage.newSoldier;
+			cEngine.transPage(GAME_SOLDIER, param);
+			absPage.newSoldier = savedFlag;
 		}
-		else if (cEngine.isKeyPressed(1024))
+		else if (cEngine.isKeyPressed(GAMEKEY_NUM3))
 		{
-			cEngine.transPage(9, param);
+			cEngine.transPage(GAME_SHOP, param);
 		}
-		else if (cEngine.isKeyPressed(2048))
+		else if (cEngine.isKeyPressed(GAMEKEY_NUM4))
 		{
-			oldPageParam = absPage.newAchieve;
-			cEngine.transPage(10, param);
-			absPage.newAchieve = oldPageParam;
+			savedFlag = absPage.newAchieve;
+			cEngine.transPage(GAME_ACHIEVE, param);
+			absPage.newAchieve = savedFlag;
 		}
-		else if (cEngine.isKeyPressed(4096))
+		else if (cEngine.isKeyPressed(GAMEKEY_NUM5))
 		{
 			callFee();
 		}
-		else if (cEngine.isKeyPressed(131072))
+		else if (cEngine.isKeyPressed(GAMEKEY_NUM0))
 		{
-			cEngine.transPage(4, param);
+			cEngine.transPage(GAME_MAP, param);
 		}
 		
 	}
@@ -1120,7 +1116,7 @@ public static void startFee(final int in_money) {
 		}
 		
 		// interfaceSprite is only created on page 4, and exitPop releases it.
-		if (absPage.interfaceSprite == null && cEngine.getCurPage() == 4)
+		if (absPage.interfaceSprite == null && cEngine.getCurPage() == GAME_MAP)
 		{
 			absPage.interfaceSprite = new cSprite(64);
 		}
@@ -1135,13 +1131,13 @@ public static void startFee(final int in_money) {
 		
 		
 		//特殊情况：弹窗时钟停止 
-		if(mainGamePage.gameStatus==2)
+		if(mainGamePage.gameStatus==GAME_FAILED)
 			isFaile=true;
 		
 		// Pauses the main game while a popup is open. exitPop sets the status back to 0.
-		if (cEngine.getCurPage() == 2)
+		if (cEngine.getCurPage() == GAME_MAINGAME)
 		{
-			mainGamePage.gameStatus = 1;
+			mainGamePage.gameStatus = GAME_PAUSE;
 		}
 		
 		absPage.prevPopID = absPage.popID;
@@ -1275,7 +1271,7 @@ public static void startFee(final int in_money) {
 	public static void callPopNotice (String notic_str)
 	{
 		noticeStr=notic_str;
-		callPop(1001);
+		callPop(absPage.POP_NOTICE);
 	}
 	
 	
@@ -1285,7 +1281,7 @@ public static void startFee(final int in_money) {
 		// Action 0 selects the area pressed. Action 2 keeps the selection only while the point
 		// stays in that area. Action 1 selects and confirms, even without a prior press. Requires
 		// touchAreass to be built by callFee. Returns whether the touch was used.
-		boolean b = true;
+		boolean handled = true;
 		if (action == 0)
 		{
 			for (int i = 0; i < touchAreass.length; i++)
@@ -1293,11 +1289,11 @@ public static void startFee(final int in_money) {
 				if (touchAreass[i].contains(x, y))
 				{
 					absPage.popSelectIndex = i;	
-					return b;
+					return handled;
 				}
 
 			}
-			b = false;
+			handled = false;
 		}
 		else if (action == 2)
 		{
@@ -1305,11 +1301,11 @@ public static void startFee(final int in_money) {
 			{
 				if (touchAreass[absPage.popSelectIndex].contains(x, y))
 				{
-					return b;
+					return handled;
 				}
 				absPage.popSelectIndex = NONE;
 			}
-			b = false;
+			handled = false;
 		}
 		else if (action == 1)
 		{
@@ -1319,17 +1315,17 @@ public static void startFee(final int in_money) {
 				{
 					absPage.popSelectIndex = i;
 					absPage.isPopSure = true;
-					return b;
+					return handled;
 				}
 			}
-			b = false;
+			handled = false;
 		}
 		else
 		{
-			b = false;
+			handled = false;
 		}
 		
-		return b;
+		return handled;
 
 	}
 	
@@ -1339,14 +1335,14 @@ public static void startFee(final int in_money) {
 	public static boolean onTouch(int x, int y, int action)
 	{
 
-		boolean b = true;
+		boolean handled = true;
 		
 		if (absPage.popID != NONE)
 		{
 			//弹出对话框点击处理
 			if (!onPopTouch(x, y, action))
 			{
-				b = false;
+				handled = false;
 			}
 		}
 		else
@@ -1368,11 +1364,11 @@ public static void startFee(final int in_money) {
 							
 							buttons[i].isDown=true;
 							buttons[i].scroll=1.1f;
-							return b;
+							return handled;
 						}
 					}
 				}
-				b = false;
+				handled = false;
 			}
 			else if (action == 2)
 			{
@@ -1392,7 +1388,7 @@ public static void startFee(final int in_money) {
 						}
 					}
 				}
-				b = false;
+				handled = false;
 			}
 			else
 			{
@@ -1414,31 +1410,31 @@ public static void startFee(final int in_money) {
 								{
 									//点击，先确认用户是否点击该按钮
 									if(i==button_in)
-									{callFee();return b;}
+									{callFee();return handled;}
 									else if(i==button_back)
 									{
 										// Back goes to page 3 from pages 4 and 6, and to page 4
 										// from any other page.
-										if(cEngine.getCurPage()==4||cEngine.getCurPage()==6)
+										if(cEngine.getCurPage()==GAME_MAP||cEngine.getCurPage()==GAME_HELP)
 										{
-											cEngine.transPage(3, 0);
+											cEngine.transPage(GAME_MAINMENU, 0);
 										}	
 									else{
-										cEngine.transPage(4, 0);
+										cEngine.transPage(GAME_MAP, 0);
 									}
-										return b;
+										return handled;
 									}
 								}
 							}
-							return b;		
+							return handled;		
 						}
 					}
 				}
-				b = false;
+				handled = false;
 			}
 		}
 
-		return b;
+		return handled;
 	}
 	private static int downX;
 	private static int downY;
@@ -1448,10 +1444,10 @@ public static void startFee(final int in_money) {
 	 */
 	public static boolean onPopTouch(int x, int y, int action)
 	{
-		boolean b = true;
+		boolean handled = true;
 		if (absPage.popID == 1010)//充值
 		{
-		b = fee_touch(x, y, action);
+		handled = fee_touch(x, y, action);
 		}
 		else
 		{
@@ -1465,7 +1461,7 @@ public static void startFee(final int in_money) {
 				{
 					Cocos2dxSound.getInstance().playEffect("hero_button1.ogg");
 					absPage.popSelectIndex = i;
-					return b;
+					return handled;
 				}
 			}
 			}
@@ -1479,7 +1475,7 @@ public static void startFee(final int in_money) {
 				if (touchAreass[i].contains(x, y))
 				{
 					absPage.popSelectIndex = i;
-					return b;
+					return handled;
 				}
 				// Leaving all areas clears the selection and the button highlight.
 				absPage.popSelectIndex = NONE;
@@ -1497,14 +1493,14 @@ public static void startFee(final int in_money) {
 				{
 					absPage.popSelectIndex = i;
 					absPage.isPopSure = true;
-					return b;
+					return handled;
 				}
 			}
 			}
 		}
-		b = false;
+		handled = false;
 		}
-		return b;
+		return handled;
 	}
 	
 	/**
