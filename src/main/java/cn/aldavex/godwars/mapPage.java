@@ -348,48 +348,48 @@ public class mapPage extends absPage implements levelCfg{
         this.scrollPosx = -800;
         cEngine.sound_play(1, -1, false);
         publicPage.buttons = new buttonSprite[ButtonPOS.length];
-        for (int i2 = 0; i2 < ButtonPOS.length; i2++) {
-        	if (i2 == publicPage.button_in) {
-        		publicPage.button_in2 = new buttonSprite(ButtonPOS[i2][0], ButtonPOS[i2][1], ButtonPOS[i2][2], ButtonPOS[i2][3]);
+        for (int i = 0; i < ButtonPOS.length; i++) {
+        	if (i == publicPage.button_in) {
+        		publicPage.button_in2 = new buttonSprite(ButtonPOS[i][0], ButtonPOS[i][1], ButtonPOS[i][2], ButtonPOS[i][3]);
         		publicPage.button_in2.buttonIco = Image.createImage("godswar_ui_in2.png");
             }
-            publicPage.buttons[i2] = new buttonSprite(ButtonPOS[i2][0], ButtonPOS[i2][1], ButtonPOS[i2][2], ButtonPOS[i2][3]);
+            publicPage.buttons[i] = new buttonSprite(ButtonPOS[i][0], ButtonPOS[i][1], ButtonPOS[i][2], ButtonPOS[i][3]);
             // The touch rect extends upward from the ButtonPOS y: {307, 55, 47, 47} covers (307,
             // 8) to (354, 55).
-            publicPage.buttons[i2].touchAreass = new Rect(ButtonPOS[i2][0], ButtonPOS[i2][1] - ButtonPOS[i2][3], ButtonPOS[i2][2] + ButtonPOS[i2][0], ButtonPOS[i2][1]);
-            publicPage.buttons[i2].buttonIco = Image.createImage("godswar_ui_button"+i2+".png");
+            publicPage.buttons[i].touchAreass = new Rect(ButtonPOS[i][0], ButtonPOS[i][1] - ButtonPOS[i][3], ButtonPOS[i][2] + ButtonPOS[i][0], ButtonPOS[i][1]);
+            publicPage.buttons[i].buttonIco = Image.createImage("godswar_ui_button"+i+".png");
         }
         if (this.MapButtons ==null) {
         	this.MapButtons = new buttonSprite[this.MapPos.length+1];
-            for (int i2 = 0; i2 < MapButtons.length; i2++) {
-                MapButtons[i2] = new buttonSprite();
+            for (int i = 0; i < MapButtons.length; i++) {
+                MapButtons[i] = new buttonSprite();
             }
 		}
         this.NoticeIcon = new buttonSprite[notice_icon_type.length][];
         this.NoticeIcon[equip_Icon] = new buttonSprite[12];
-        for (int i3 = 0; i3 < 12; i3++) {
-            this.NoticeIcon[equip_Icon][i3] = new buttonSprite(0, 0, 0, 0);
-            this.NoticeIcon[equip_Icon][i3].buttonSprit = new cSprite(i3 + 102);
-            this.NoticeIcon[equip_Icon][i3].buttonName = Image.createLabelTTF("label.ttf");
+        for (int i = 0; i < 12; i++) {
+            this.NoticeIcon[equip_Icon][i] = new buttonSprite(0, 0, 0, 0);
+            this.NoticeIcon[equip_Icon][i].buttonSprit = new cSprite(i + 102);
+            this.NoticeIcon[equip_Icon][i].buttonName = Image.createLabelTTF("label.ttf");
             // Equipment icons come three per item. Icon index / 3 picks the name and index % 3 the
             // tier badge drawn in paintPop; for example, icon 9 is equipName[3].
-            this.NoticeIcon[equip_Icon][i3].buttonName.setCaption(equipName[i3 / 3]);
-            this.NoticeIcon[equip_Icon][i3].buttonName.setTextSize(16);
+            this.NoticeIcon[equip_Icon][i].buttonName.setCaption(equipName[i / 3]);
+            this.NoticeIcon[equip_Icon][i].buttonName.setTextSize(16);
         }
         this.NoticeIcon[solider_Icon] = new buttonSprite[12];
-        for (int i3 = 0; i3 < 12; i3++) {
-            this.NoticeIcon[solider_Icon][i3] = new buttonSprite(0, 0, 0, 0);
-            this.NoticeIcon[solider_Icon][i3].buttonSprit = new cSprite(i3 + 83);
-            this.NoticeIcon[solider_Icon][i3].buttonName = Image.createLabelTTF("label.ttf");
+        for (int i = 0; i < 12; i++) {
+            this.NoticeIcon[solider_Icon][i] = new buttonSprite(0, 0, 0, 0);
+            this.NoticeIcon[solider_Icon][i].buttonSprit = new cSprite(i + 83);
+            this.NoticeIcon[solider_Icon][i].buttonName = Image.createLabelTTF("label.ttf");
             // Soldier icon k is captioned with MONSTER_DESC row k + 15, so solider_icon_data holds
             // 15 to 26.
-            this.NoticeIcon[solider_Icon][i3].buttonName.setCaption(MONSTER_DESC[i3+15][0]);
-            this.NoticeIcon[solider_Icon][i3].buttonName.setTextSize(16);
+            this.NoticeIcon[solider_Icon][i].buttonName.setCaption(MONSTER_DESC[i+15][0]);
+            this.NoticeIcon[solider_Icon][i].buttonName.setTextSize(16);
         }
         this.NoticeIcon[cluck_Package] = new buttonSprite[3];
-        for (int i3 = 0; i3 < 3; i3++) {
-            this.NoticeIcon[cluck_Package][i3] = new buttonSprite(0, 0, 0, 0);
-            this.NoticeIcon[cluck_Package][i3].buttonSprit = new cSprite(i3 + 99);
+        for (int i = 0; i < 3; i++) {
+            this.NoticeIcon[cluck_Package][i] = new buttonSprite(0, 0, 0, 0);
+            this.NoticeIcon[cluck_Package][i].buttonSprit = new cSprite(i + 99);
         }
         this.NoticeIcon[gold_Icon] = new buttonSprite[1];
         this.NoticeIcon[gold_Icon][0] = new buttonSprite(0, 0, 0, 0);
@@ -418,12 +418,12 @@ public class mapPage extends absPage implements levelCfg{
             gift_bag[i].buttonIco = Image.createImage("godwars_gift_0"+i+".png");
         }
         this.map_label = new LabelTTF[this.label_type.length];
-        for (int i5 = 0; i5 < this.label_type.length; i5++) {
-            this.map_label[i5] = Image.createLabelTTF("label.ttf");
+        for (int i = 0; i < this.label_type.length; i++) {
+            this.map_label[i] = Image.createLabelTTF("label.ttf");
         }
         publicPage.hero_leve_label = new LabelTTF[publicPage.hero_label_type.length];
-        for (int i6 = 0; i6 < publicPage.hero_label_type.length; i6++) {
-            publicPage.hero_leve_label[i6] = Image.createLabelTTF("label.ttf");
+        for (int i = 0; i < publicPage.hero_label_type.length; i++) {
+            publicPage.hero_leve_label[i] = Image.createLabelTTF("label.ttf");
         }
         publicPage.initPopLabel();
         if (isFromMainGame) {
@@ -444,21 +444,21 @@ public class mapPage extends absPage implements levelCfg{
                 gift_bag[i].buttonIco.recycle();
             }
         }
-        for (int i2 = 0; i2 < this.sugNotice.length; i2++) {
-            if (this.sugNotice[i2] != null) {
-                this.sugNotice[i2].recycle();
+        for (int i = 0; i < this.sugNotice.length; i++) {
+            if (this.sugNotice[i] != null) {
+                this.sugNotice[i].recycle();
             }
         }
         if (this.NoticeIcon != null) {
-            for (int i3 = 0; i3 < this.NoticeIcon.length; i3++) {
-                if (this.NoticeIcon[i3] != null) {
-                    for (int i4 = 0; i4 < this.NoticeIcon[i3].length; i4++) {
-                        if (!(this.NoticeIcon[i3][i4] == null || this.NoticeIcon[i3][i4].buttonSprit == null)) {
-                            this.NoticeIcon[i3][i4].buttonSprit.recycle();
-                            if (this.NoticeIcon[i3][i4].buttonName != null) {
-                                this.NoticeIcon[i3][i4].buttonName.recycle();
+            for (int i = 0; i < this.NoticeIcon.length; i++) {
+                if (this.NoticeIcon[i] != null) {
+                    for (int j = 0; j < this.NoticeIcon[i].length; j++) {
+                        if (!(this.NoticeIcon[i][j] == null || this.NoticeIcon[i][j].buttonSprit == null)) {
+                            this.NoticeIcon[i][j].buttonSprit.recycle();
+                            if (this.NoticeIcon[i][j].buttonName != null) {
+                                this.NoticeIcon[i][j].buttonName.recycle();
                             }
-                            this.NoticeIcon[i3][i4] = null;
+                            this.NoticeIcon[i][j] = null;
                         }
                     }
                 }
@@ -469,24 +469,24 @@ public class mapPage extends absPage implements levelCfg{
         }
         Cocos2dxSound.getInstance().resumeAllEffects();
         if (this.map_label != null) {
-            for (int i5 = 0; i5 < this.label_type.length; i5++) {
-                if (this.map_label[i5] != null) {
-                    this.map_label[i5].recycle();
+            for (int i = 0; i < this.label_type.length; i++) {
+                if (this.map_label[i] != null) {
+                    this.map_label[i].recycle();
                 }
             }
         }
         if (publicPage.hero_leve_label != null) {
-            for (int i6 = 0; i6 < publicPage.hero_label_type.length; i6++) {
-                if (publicPage.hero_leve_label[i6] != null) {
-                    publicPage.hero_leve_label[i6].recycle();
+            for (int i = 0; i < publicPage.hero_label_type.length; i++) {
+                if (publicPage.hero_leve_label[i] != null) {
+                    publicPage.hero_leve_label[i].recycle();
                 }
             }
         }
         publicPage.relessPoplabel();
         if (publicPage.buttons != null) {
-            for (int i7 = 0; i7 < publicPage.buttons.length; i7++) {
-                if (publicPage.buttons[i7] != null) {
-                	publicPage.buttons[i7].buttonIco.recycle();
+            for (int i = 0; i < publicPage.buttons.length; i++) {
+                if (publicPage.buttons[i] != null) {
+                	publicPage.buttons[i].buttonIco.recycle();
                 }
             }
         }
@@ -506,15 +506,15 @@ public class mapPage extends absPage implements levelCfg{
     	updateScroll();
     	updateGiftBag();
     	int siteIndex = this.curIndex;
-        int levelHead = 0;
-        int levelTail = 0;
+        int siteColumn = 0;
+        int siteRow = 0;
         updateScrollWait();
         // A confirmed pop choice or the fee pop consumes the tick. While another pop waits for a
         // choice, the level-up panel still counts down, but no notice opens and keys are not read.
         if (!updatePopTouch()) {
             if (siteIndex != 20) {
-                levelHead = WH_INDEX[siteIndex][1];
-                levelTail = WH_INDEX[siteIndex][0];
+                siteColumn = WH_INDEX[siteIndex][1];
+                siteRow = WH_INDEX[siteIndex][0];
             }
             // While the hero level-up panel is showing, notices and keys wait. When its 60 ticks
             // end, the first queued notice is held back another NOTICE_WAIT_TIME ticks.
@@ -537,8 +537,8 @@ public class mapPage extends absPage implements levelCfg{
                 if (cEngine.isKeyPressed(8)) {
                     if (siteIndex == 20) {
                         siteIndex = 4;
-                    } else if (levelHead > 0) {
-                        if (levelTail % 2 == 0) {
+                    } else if (siteColumn > 0) {
+                        if (siteRow % 2 == 0) {
                             siteIndex--;
                         } else {
                             siteIndex++;
@@ -552,7 +552,7 @@ public class mapPage extends absPage implements levelCfg{
                         siteIndex = 20;
                         this.curIndex = siteIndex;
                         return;
-                    } else if (levelTail % 2 == 0) {
+                    } else if (siteRow % 2 == 0) {
                         siteIndex++;
                     } else {
                         siteIndex--;
@@ -707,8 +707,8 @@ public class mapPage extends absPage implements levelCfg{
 	        count = 0;
 		}
         if (this.gift_bag[gift_war].scroll !=0) {
-    		for (int i2 = 0; i2 < 4; i2++) {
-            	int level = cEngine.saveData.equipLevel[CurCamp][i2 + (0 * 4)];
+    		for (int i = 0; i < 4; i++) {
+            	int level = cEngine.saveData.equipLevel[CurCamp][i + (0 * 4)];
                 if (level >= 3) {
                     count++;
                 }
@@ -735,8 +735,8 @@ public class mapPage extends absPage implements levelCfg{
 		int ebx = 430;
         int eby = 37;
         int countBag = 0;
-        for (int i9 = 0; i9 <this.gift_bag.length; i9++) {
-        	if (this.gift_bag[i9].scroll !=0) {
+        for (int i = 0; i <this.gift_bag.length; i++) {
+        	if (this.gift_bag[i].scroll !=0) {
         		countBag++;
 			}
         }
@@ -745,24 +745,24 @@ public class mapPage extends absPage implements levelCfg{
             g.drawImage(this.bag_light, ebx, eby, 3,1.0f, Color.argb(255, 255, 255, this.alpha));
         }
         countBag = 0;
-        for (int i9 = 0; i9 <this.gift_bag.length; i9++) {
-        	float bagScroll = this.gift_bag[i9].scroll;
+        for (int i = 0; i <this.gift_bag.length; i++) {
+        	float bagScroll = this.gift_bag[i].scroll;
         	if (bagScroll!=0&&ebx==430) {
     			bagScroll+=0.1;
     		}
-            g.drawImage(this.gift_bag[i9].buttonIco, ebx, eby, 3,bagScroll);
+            g.drawImage(this.gift_bag[i].buttonIco, ebx, eby, 3,bagScroll);
             
-            if (this.gift_bag[i9].scroll !=0) {
+            if (this.gift_bag[i].scroll !=0) {
             	ebx+=80;
 			}else {
 				countBag++;
 			}
             // shift the next bag's touch area left past the bags already hidden
-            if (i9+1<this.gift_bag.length) {
-            	this.gift_bag[i9+1].touchAreass.left=this.gift_bag[i9+1].buttonX;
-                this.gift_bag[i9+1].touchAreass.right=this.gift_bag[i9+1].buttonX+this.gift_bag[i9+1].buttonW;
-                this.gift_bag[i9+1].touchAreass.left-=countBag*80;
-                this.gift_bag[i9+1].touchAreass.right-=countBag*80;
+            if (i+1<this.gift_bag.length) {
+            	this.gift_bag[i+1].touchAreass.left=this.gift_bag[i+1].buttonX;
+                this.gift_bag[i+1].touchAreass.right=this.gift_bag[i+1].buttonX+this.gift_bag[i+1].buttonW;
+                this.gift_bag[i+1].touchAreass.left-=countBag*80;
+                this.gift_bag[i+1].touchAreass.right-=countBag*80;
 			}
 		}
 	}
@@ -812,17 +812,17 @@ public class mapPage extends absPage implements levelCfg{
      * Returns the story id played before a site, or NONE; only sites 0, 4, 11 and 19 have one.
      */
     private int isShowStory(int mapIndex) {
-        int rect = NONE;
+        int storyId = NONE;
         if (mapIndex == 0) {
-            rect = 0;
+            storyId = 0;
         } else if (mapIndex == 4) {
-            rect = 1;
+            storyId = 1;
         } else if (mapIndex == 11) {
-            rect = 3;
+            storyId = 3;
         } else if (mapIndex == 19) {
-            rect = 5;
+            storyId = 5;
         }
-        return rect;
+        return storyId;
     }
     /**
      * Shows the time left until the recorded hour and minute today as h:m:s beside the bonus site.
@@ -837,14 +837,14 @@ public class mapPage extends absPage implements levelCfg{
 		int hour = c.get(Calendar.HOUR_OF_DAY);
         int min = c.get(Calendar.MINUTE);
         int second = c.get(Calendar.SECOND);
-        int allS1 = hour*3600+min*60+second;
+        int nowSeconds = hour*3600+min*60+second;
         // goldLevelTime packs the hour in the high byte and the minute in the low byte
         int recordHour =(cEngine.saveData.goldLevelTime & 0xff00)>>8;
         int recordMin =(cEngine.saveData.goldLevelTime & 0xff);
-        int allS2 = recordHour*3600+recordMin*60;
-        int h=(allS2-allS1)/3600;
-        int m=(allS2-allS1)%3600/60;
-		int s=(allS2-allS1)%60;
+        int recordSeconds = recordHour*3600+recordMin*60;
+        int h=(recordSeconds-nowSeconds)/3600;
+        int m=(recordSeconds-nowSeconds)%3600/60;
+		int s=(recordSeconds-nowSeconds)%60;
 		int StartX=MapPos[20][0] + this.ActiveX-35;
 		int StartY=MapPos[20][1] + this.ActiveY+55;
 		// paintNum returns the drawn width, so each separator and the next number are placed after
@@ -963,8 +963,8 @@ public class mapPage extends absPage implements levelCfg{
                         // (ACHIEVE_DATA column 0). After the war gift all four slots are at 3, so
                         // both unlock.
                         int goldEquipNum = 0;
-                        for (int i2 = 0; i2 < 4; i2++) {
-                                if (cEngine.saveData.equipLevel[CurCamp][i2] == 3) {
+                        for (int i = 0; i < 4; i++) {
+                                if (cEngine.saveData.equipLevel[CurCamp][i] == 3) {
                                     goldEquipNum++;
                                 }
                         }
@@ -997,8 +997,8 @@ public class mapPage extends absPage implements levelCfg{
                             }
                         }
                         int goldEquipNum = 0;
-                        for (int i2 = 0; i2 < 4; i2++) {
-                                if (cEngine.saveData.equipLevel[CurCamp][i2] == 3) {
+                        for (int i = 0; i < 4; i++) {
+                                if (cEngine.saveData.equipLevel[CurCamp][i] == 3) {
                                     goldEquipNum++;
                                 }
                         }
@@ -1104,23 +1104,23 @@ public class mapPage extends absPage implements levelCfg{
             // pop_pos entries.
             if (popID == 3) {
                 publicPage.touchAreass = new Rect[2];
-                for (int i6 = 0; i6 < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]].length; i6++) {
-                    publicPage.touchAreass[i6] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i6][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i6][1] + 59, publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i6][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i6][2], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i6][1] + 59 + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i6][3]);
+                for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]].length; i++) {
+                    publicPage.touchAreass[i] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][1] + 59, publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][2], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][1] + 59 + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][3]);
                 }
             } else if (popID == POP_BACK||popID == POP_CHECK_IF_FEE) {
                 publicPage.touchAreass = new Rect[2];
-                for (int i9 = 0; i9 < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]].length; i9++) {
-                    publicPage.touchAreass[i9] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i9][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i9][1], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i9][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i9][2], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i9][1] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i9][3]);
+                for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]].length; i++) {
+                    publicPage.touchAreass[i] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][1], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][2], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][1] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][3]);
                 }
 			} else if (popID == 0|| popID == 1 || popID == 7 || popID == 8||popID == 2) {
            	 publicPage.touchAreass = new Rect[1];
-               for (int i7 = 0; i7 < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]].length; i7++) {
-                   publicPage.touchAreass[i7] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i7][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i7][1], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i7][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i7][2], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i7][1] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i7][3]);
+               for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]].length; i++) {
+                   publicPage.touchAreass[i] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][1], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][2], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][1] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][3]);
                }
             }  else if (popID == POP_GIFT_NEWS || popID == POP_GIFT_WAR || popID == POP_GIFT_POWER || popID == POP_GIFT_POPU || popID == POP_GIFT_GOLD || popID == POP_GIFT_CLUCK) {
             	publicPage.touchAreass = new Rect[2];
-                for (int i7 = 0; i7 < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]].length; i7++) {
-                    publicPage.touchAreass[i7] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i7][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i7][1], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i7][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i7][2], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i7][1] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i7][3]);
+                for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]].length; i++) {
+                    publicPage.touchAreass[i] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i][1], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i][2], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i][1] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i][3]);
                 }
             }
             isButtonOrTouch = false;
@@ -1416,9 +1416,9 @@ public class mapPage extends absPage implements levelCfg{
 		 							// Restoring the saved flag after transPage keeps the new-skill
 		 							// marker on this page, whatever the page switch does with it.
 		 							// The soldier and achievement buttons do the same.
-		 							int mapYx=absPage.newSkill;
+		 							int recordNewSkill=absPage.newSkill;
 		 							cEngine.transPage(7, 0);
-		 							absPage.newSkill = mapYx;
+		 							absPage.newSkill = recordNewSkill;
 		 							return flag;
 		 						}else if (i==button_bz) {
 		 							int recordNewSoldier=absPage.newSoldier;
