@@ -321,7 +321,7 @@ public class mapPage extends absPage implements levelCfg{
             achieveIcon = new cSprite(ACHIEVE_DATA[newAchieve][2]+134);
         }
         if (newSkill != NONE&&this.isFromMainGame) {
-            this.noticePop.addElement(new Integer(0));
+            this.noticePop.addElement(new Integer(POP_NEW_SKILL));
         }
         if (newSoldier != NONE&&this.isFromMainGame) {
             this.noticePop.addElement(new Integer(POP_NEW_SOLDIER));
@@ -369,7 +369,7 @@ public class mapPage extends absPage implements levelCfg{
         this.NoticeIcon[equip_Icon] = new buttonSprite[12];
         for (int i = 0; i < 12; i++) {
             this.NoticeIcon[equip_Icon][i] = new buttonSprite(0, 0, 0, 0);
-            this.NoticeIcon[equip_Icon][i].buttonSprit = new cSprite(i + 102);
+            this.NoticeIcon[equip_Icon][i].buttonSprit = new cSprite(i + EQUIP_SPRITE_BASE);
             this.NoticeIcon[equip_Icon][i].buttonName = Image.createLabelTTF("label.ttf");
             // Equipment icons come three per item. Icon index / 3 picks the name and index % 3 the
             // tier badge drawn in paintPop; for example, icon 9 is equipName[3].
@@ -379,7 +379,7 @@ public class mapPage extends absPage implements levelCfg{
         this.NoticeIcon[solider_Icon] = new buttonSprite[12];
         for (int i = 0; i < 12; i++) {
             this.NoticeIcon[solider_Icon][i] = new buttonSprite(0, 0, 0, 0);
-            this.NoticeIcon[solider_Icon][i].buttonSprit = new cSprite(i + 83);
+            this.NoticeIcon[solider_Icon][i].buttonSprit = new cSprite(i + ACTOR_ICON_SPRITE_BASE);
             this.NoticeIcon[solider_Icon][i].buttonName = Image.createLabelTTF("label.ttf");
             // Soldier icon k is captioned with MONSTER_DESC row k + 15, so solider_icon_data holds
             // 15 to 26.
@@ -534,7 +534,7 @@ public class mapPage extends absPage implements levelCfg{
                 // Key 8 always moves toward column 0. On an even row that is the previous index,
                 // and on an odd row the next one. From the bonus site it returns to site 4, the
                 // only site that leads to it.
-                if (cEngine.isKeyPressed(8)) {
+                if (cEngine.isKeyPressed(GAMEKEY_LEFT)) {
                     if (siteIndex == 20) {
                         siteIndex = 4;
                     } else if (siteColumn > 0) {
@@ -544,7 +544,7 @@ public class mapPage extends absPage implements levelCfg{
                             siteIndex++;
                         }
                     }
-                } else if (cEngine.isKeyPressed(16) && siteIndex != 20) {
+                } else if (cEngine.isKeyPressed(GAMEKEY_RIGHT) && siteIndex != 20) {
                     // From site 4, key 16 jumps to bonus site 20 when the bonus level is active
                     // and site 4 is already cleared. It returns at once, skipping the range check
                     // below.
@@ -557,13 +557,13 @@ public class mapPage extends absPage implements levelCfg{
                     } else {
                         siteIndex--;
                     }
-                } else if (cEngine.isKeyPressed(2) && siteIndex % 5 == 0 && siteIndex != 20) {
+                } else if (cEngine.isKeyPressed(GAMEKEY_UP) && siteIndex % 5 == 0 && siteIndex != 20) {
                     siteIndex--;
-                } else if (cEngine.isKeyPressed(4) && siteIndex % 5 == 4) {
+                } else if (cEngine.isKeyPressed(GAMEKEY_DOWN) && siteIndex % 5 == 4) {
                     siteIndex++;
-                }else if (cEngine.isKeyPressed(32) && (this.curIndex <= this.maxIndex || this.curIndex == LEVEL_DATA.length - 1)) {
+                }else if (cEngine.isKeyPressed(GAMEKEY_FIRE) && (this.curIndex <= this.maxIndex || this.curIndex == LEVEL_DATA.length - 1)) {
                     publicPage.callPop(POP_START_GAME);
-                } else if (cEngine.isKeyPressed(131072)) {
+                } else if (cEngine.isKeyPressed(GAMEKEY_NUM0)) {
                     publicPage.callPop(POP_BACK);
                     popSelectIndex = 1;
                 } else {
@@ -619,10 +619,10 @@ public class mapPage extends absPage implements levelCfg{
              publicPage.paintSelectFrame(g, selectPosx, selectPosy, 44, 45);
          }
          // No countdown is drawn under the story pop.
-         if (popID !=1002) {
+         if (popID !=POP_STORY) {
         	 paintCountDown(g);
 		}
-         publicPage.paintTopTag(g, this.top, 4);
+         publicPage.paintTopTag(g, this.top, GAME_MAP);
          if (this.mcShowTime > 0) {
         	 paintHeroLevelUp(g, this.mc);
          }
@@ -663,18 +663,18 @@ public class mapPage extends absPage implements levelCfg{
      */
     public void updateAlpha() {
         switch (this.status) {
-            case 0:
-                this.alpha = GameHelper.clampValue(this.alpha - 30, 0, 250);
+            case STATUS_FADEIN:
+                this.alpha = GameHelper.clampValue(this.alpha - FADE_SPEED, 0, 250);
                 if (this.alpha == 0) {
                     this.status = STATUS_FADEOUT;
                     return;
                 }
                 return;
-            case STATUS_FADEOUT /*2*/:
+            case STATUS_FADEOUT:
                 if (this.alpha == 250) {
-                    this.status = 0;
+                    this.status = STATUS_FADEIN;
                 }
-                this.alpha = GameHelper.clampValue(this.alpha + 30, 0, 250);
+                this.alpha = GameHelper.clampValue(this.alpha + FADE_SPEED, 0, 250);
             default:
                 return;
         }
@@ -692,7 +692,7 @@ public class mapPage extends absPage implements levelCfg{
 		int count = 0;
     	if (this.gift_bag[gift_news].scroll !=0) {
 			for (int i = 0; i < 4; i++) {
-	        	int level = cEngine.saveData.equipLevel[CurCamp][i + (0 * 4)];
+	        	int level = cEngine.saveData.equipLevel[CurCamp][i];
 	            if (level >= 1) {
 	                count++;
 	            }
@@ -708,7 +708,7 @@ public class mapPage extends absPage implements levelCfg{
 		}
         if (this.gift_bag[gift_war].scroll !=0) {
     		for (int i = 0; i < 4; i++) {
-            	int level = cEngine.saveData.equipLevel[CurCamp][i + (0 * 4)];
+            	int level = cEngine.saveData.equipLevel[CurCamp][i];
                 if (level >= 3) {
                     count++;
                 }
@@ -904,21 +904,21 @@ public class mapPage extends absPage implements levelCfg{
         }
         if (isPopSure&&popID!=NONE) {
             switch (popID) {
-                case POP_NEW_SKILL /*0*/ :
-                case POP_NEW_SOLDIER /*1*/ :
-                case POP_NEW_EQUIP /*2*/ :
-                case POP_FAILE_NOTICE /*7*/ :
-                case POP_REWORD_NOTICE /*8*/ :
+                case POP_NEW_SKILL :
+                case POP_NEW_SOLDIER :
+                case POP_NEW_EQUIP :
+                case POP_FAILE_NOTICE :
+                case POP_REWORD_NOTICE :
                     publicPage.exitPop();
                     break;
                 // Confirming start plays the level's story first if it has one; the story pop
                 // (1002) then starts the level.
-                case 3 :
+                case POP_START_GAME :
                     if (popSelectIndex == 0) {
                         int isShowStory = isShowStory(this.curIndex);
                         if (isShowStory == NONE) {
                             isPopSure = false;
-                            cEngine.transPage(2, this.curIndex);
+                            cEngine.transPage(GAME_MAINGAME, this.curIndex);
                             break;
                         }
                         isPopSure = false;
@@ -929,17 +929,17 @@ public class mapPage extends absPage implements levelCfg{
                         break;
                     }
                     break;
-                case POP_BACK /*4*/ :
+                case POP_BACK :
                     if (popSelectIndex == 0) {
                         isPopSure = false;
-                        cEngine.transPage(3, 0);
+                        cEngine.transPage(GAME_MAINMENU, 0);
                         break;
                     } else if (popSelectIndex == 1) {
                         publicPage.exitPop();
                         break;
                     }
                     break;
-                case POP_GIFT_NEWS /*11*/ :
+                case POP_GIFT_NEWS :
                 	if (popSelectIndex == 0) {
                     	// If the player has too little gold, this switches to POP_CHECK_IF_FEE
                     	// (17) without charging. Otherwise gold is charged first, then the effects
@@ -955,8 +955,8 @@ public class mapPage extends absPage implements levelCfg{
                         // Raises the four equipment slots of the current camp to at least level 1.
                         // Slots that are already higher keep their level.
                         for (int i = 0; i < 4; i++) {
-                            if (cEngine.saveData.equipLevel[CurCamp][i + (0 * 4)]<1) {
-                                cEngine.saveData.equipLevel[CurCamp][i + (0 * 4)] = 1;
+                            if (cEngine.saveData.equipLevel[CurCamp][i]<1) {
+                                cEngine.saveData.equipLevel[CurCamp][i] = 1;
                             }
             			}
                         // Achievement 34 needs 1 slot at level 3 and achievement 35 needs all 4
@@ -982,7 +982,7 @@ public class mapPage extends absPage implements levelCfg{
                         publicPage.exitPop();
                      }
                 	break;
-                case POP_GIFT_WAR /*12*/ :
+                case POP_GIFT_WAR :
                 	if (popSelectIndex == 0) {
                     	if (cEngine.saveData.gold<curGiftGold) {
                     		this.isPopSure = false;
@@ -992,8 +992,8 @@ public class mapPage extends absPage implements levelCfg{
                     	publicPage.db.SaveProp("100502", 1, 1);
                 		cEngine.saveData.gold -= curGiftGold;
                         for (int i = 0; i < 4; i++) {
-                            if (cEngine.saveData.equipLevel[CurCamp][i + (0 * 4)] < 3) {
-                                cEngine.saveData.equipLevel[CurCamp][i + (0 * 4)] = 3;
+                            if (cEngine.saveData.equipLevel[CurCamp][i] < 3) {
+                                cEngine.saveData.equipLevel[CurCamp][i] = 3;
                             }
                         }
                         int goldEquipNum = 0;
@@ -1016,7 +1016,7 @@ public class mapPage extends absPage implements levelCfg{
                         publicPage.exitPop();
                      }
                 	break;
-                case POP_GIFT_GOLD /*13*/ :
+                case POP_GIFT_GOLD :
                 	if (popSelectIndex == 0) {
                     	if (cEngine.saveData.gold<curGiftGold) {
                     		this.isPopSure = false;
@@ -1043,7 +1043,7 @@ public class mapPage extends absPage implements levelCfg{
                         publicPage.exitPop();
                      }
                 	break;
-                case POP_GIFT_CLUCK /*14*/ :
+                case POP_GIFT_CLUCK :
                 	if (popSelectIndex == 0) {
                     	if (cEngine.saveData.gold<curGiftGold) {
                     		this.isPopSure = false;
@@ -1077,7 +1077,7 @@ public class mapPage extends absPage implements levelCfg{
                         publicPage.exitPop();
                     }
                 	break;
-                case POP_CHECK_IF_FEE /*17*/ :
+                case POP_CHECK_IF_FEE :
                 	if (popSelectIndex == 0) {
                 	publicPage.callFee();
                     break;
@@ -1088,10 +1088,10 @@ public class mapPage extends absPage implements levelCfg{
                 case 1000 :
                 	isPopSure = false;
                 	break;
-                case 1002 :
+                case POP_STORY :
                 	publicPage.exitStory();
                 	isPopSure = false;
-                	cEngine.transPage(2, this.curIndex);
+                	cEngine.transPage(GAME_MAINGAME, this.curIndex);
                 	break;
             	default:
                 break;
@@ -1102,7 +1102,7 @@ public class mapPage extends absPage implements levelCfg{
             // Until a choice is confirmed, the pop's button touch areas are rebuilt from
             // publicPage.pop_pos every tick. The start-game pop's areas sit 59 px lower than their
             // pop_pos entries.
-            if (popID == 3) {
+            if (popID == POP_START_GAME) {
                 publicPage.touchAreass = new Rect[2];
                 for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]].length; i++) {
                     publicPage.touchAreass[i] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][1] + 59, publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][2], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][1] + 59 + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][3]);
@@ -1112,7 +1112,7 @@ public class mapPage extends absPage implements levelCfg{
                 for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]].length; i++) {
                     publicPage.touchAreass[i] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][1], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][2], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][1] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][3]);
                 }
-			} else if (popID == 0|| popID == 1 || popID == 7 || popID == 8||popID == 2) {
+			} else if (popID == POP_NEW_SKILL|| popID == POP_NEW_SOLDIER || popID == POP_FAILE_NOTICE || popID == POP_REWORD_NOTICE||popID == POP_NEW_EQUIP) {
            	 publicPage.touchAreass = new Rect[1];
                for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]].length; i++) {
                    publicPage.touchAreass[i] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][1], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][2], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][1] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][3]);
@@ -1240,7 +1240,7 @@ public class mapPage extends absPage implements levelCfg{
             case 1000 : case 1010:
             	publicPage.paintPopFee(g);
             	break;
-            case 1002 :
+            case POP_STORY :
             	publicPage.paintPopStory(g);
             	break;
         }
@@ -1258,7 +1258,7 @@ public class mapPage extends absPage implements levelCfg{
             Integer nextPop = (Integer) this.noticePop.elementAt(0);
             // Notice 9 (POP_RESTART_REWORD) is never shown as a pop. It clears its flag and posts
             // a Toast, which has to be created on the Android UI thread.
-            if (nextPop.intValue() != 9) {
+            if (nextPop.intValue() != POP_RESTART_REWORD) {
                 publicPage.callPop(nextPop.intValue());
             }else {
             	newResartRewordNotice = NONE;
@@ -1330,7 +1330,7 @@ public class mapPage extends absPage implements levelCfg{
     	boolean flag = false;
      	// Open pops other than the story pop (1002) take all touches. The story pop falls through,
      	// so a press can end it.
-     	if (popID != NONE&&popID !=1002) {
+     	if (popID != NONE&&popID !=POP_STORY) {
      		if (publicPage.onPopTouch(x, y, event)) {
          		flag = true;
 			}
@@ -1417,28 +1417,28 @@ public class mapPage extends absPage implements levelCfg{
 		 							// marker on this page, whatever the page switch does with it.
 		 							// The soldier and achievement buttons do the same.
 		 							int recordNewSkill=absPage.newSkill;
-		 							cEngine.transPage(7, 0);
+		 							cEngine.transPage(GAME_HERO, 0);
 		 							absPage.newSkill = recordNewSkill;
 		 							return flag;
 		 						}else if (i==button_bz) {
 		 							int recordNewSoldier=absPage.newSoldier;
-		 							cEngine.transPage(8, 0);
+		 							cEngine.transPage(GAME_SOLDIER, 0);
 		 							absPage.newSoldier = recordNewSoldier;
 		 							return flag;
 		 						}else if (i==button_sd) {
-		 							cEngine.transPage(9, 0);
+		 							cEngine.transPage(GAME_SHOP, 0);
 		 							return flag;
 		 						}else if (i==button_cj) {
 		 							int recordNewAchieve=absPage.newAchieve;
-									cEngine.transPage(10, 0);
+									cEngine.transPage(GAME_ACHIEVE, 0);
 		 							absPage.newAchieve = recordNewAchieve;
 		 							return flag;
 		 						}else if (i == publicPage.button_back) {
-		 							if (cEngine.getCurPage() == 4) {
-		 								cEngine.transPage(3, 0);
+		 							if (cEngine.getCurPage() == GAME_MAP) {
+		 								cEngine.transPage(GAME_MAINMENU, 0);
 				                         return true;
 									}
-		 							cEngine.transPage(4, 0);
+		 							cEngine.transPage(GAME_MAP, 0);
 		 							return flag;
 		 						}
 		 					}
@@ -1467,14 +1467,14 @@ public class mapPage extends absPage implements levelCfg{
  			}
         }else {
         	// These notice pops close on any touch down.
-        	if (popID==5||popID==6||popID==1||popID==0||popID==8) {
+        	if (popID==POP_NEW_ACHIEVE||popID==POP_GAME_FINISH||popID==POP_NEW_SOLDIER||popID==POP_NEW_SKILL||popID==POP_REWORD_NOTICE) {
         		publicPage.exitPop();
     			
     			return true;
 			}
         	
         	// Touching during the study-over notice writes money 5500 and gold 80 and saves.
-        	if (popID == 10) {
+        	if (popID == POP_STUDY_OVER) {
         		cEngine.saveData.money = 5500;
 				cEngine.saveData.gold = 80;
             	cEngine.recordDataSave();
@@ -1526,9 +1526,9 @@ public class mapPage extends absPage implements levelCfg{
 				}
  			}else {
  				isButoonDown = true;
- 				if (popID==1002) {
+ 				if (popID==POP_STORY) {
  					publicPage.exitStory();
- 					cEngine.transPage(2, this.curIndex);
+ 					cEngine.transPage(GAME_MAINGAME, this.curIndex);
  					return flag;
  				}
 			}
@@ -1558,7 +1558,7 @@ public class mapPage extends absPage implements levelCfg{
         if (popID != NONE) {
             publicPage.exitPop();
         } else {
-            cEngine.transPage(3, 0);
+            cEngine.transPage(GAME_MAINMENU, 0);
         }
         return true;
     }
