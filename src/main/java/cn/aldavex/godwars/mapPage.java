@@ -321,7 +321,7 @@ public class mapPage extends absPage implements levelCfg{
             achieveIcon = new cSprite(ACHIEVE_DATA[newAchieve][2]+134);
         }
         if (newSkill != NONE&&this.isFromMainGame) {
-            this.noticePop.addElement(new Integer(0));
+            this.noticePop.addElement(new Integer(POP_NEW_SKILL));
         }
         if (newSoldier != NONE&&this.isFromMainGame) {
             this.noticePop.addElement(new Integer(POP_NEW_SOLDIER));
@@ -348,48 +348,48 @@ public class mapPage extends absPage implements levelCfg{
         this.scrollPosx = -800;
         cEngine.sound_play(1, -1, false);
         publicPage.buttons = new buttonSprite[ButtonPOS.length];
-        for (int i2 = 0; i2 < ButtonPOS.length; i2++) {
-        	if (i2 == publicPage.button_in) {
-        		publicPage.button_in2 = new buttonSprite(ButtonPOS[i2][0], ButtonPOS[i2][1], ButtonPOS[i2][2], ButtonPOS[i2][3]);
+        for (int i = 0; i < ButtonPOS.length; i++) {
+        	if (i == publicPage.button_in) {
+        		publicPage.button_in2 = new buttonSprite(ButtonPOS[i][0], ButtonPOS[i][1], ButtonPOS[i][2], ButtonPOS[i][3]);
         		publicPage.button_in2.buttonIco = Image.createImage("godswar_ui_in2.png");
             }
-            publicPage.buttons[i2] = new buttonSprite(ButtonPOS[i2][0], ButtonPOS[i2][1], ButtonPOS[i2][2], ButtonPOS[i2][3]);
+            publicPage.buttons[i] = new buttonSprite(ButtonPOS[i][0], ButtonPOS[i][1], ButtonPOS[i][2], ButtonPOS[i][3]);
             // The touch rect extends upward from the ButtonPOS y: {307, 55, 47, 47} covers (307,
             // 8) to (354, 55).
-            publicPage.buttons[i2].touchAreass = new Rect(ButtonPOS[i2][0], ButtonPOS[i2][1] - ButtonPOS[i2][3], ButtonPOS[i2][2] + ButtonPOS[i2][0], ButtonPOS[i2][1]);
-            publicPage.buttons[i2].buttonIco = Image.createImage("godswar_ui_button"+i2+".png");
+            publicPage.buttons[i].touchAreass = new Rect(ButtonPOS[i][0], ButtonPOS[i][1] - ButtonPOS[i][3], ButtonPOS[i][2] + ButtonPOS[i][0], ButtonPOS[i][1]);
+            publicPage.buttons[i].buttonIco = Image.createImage("godswar_ui_button"+i+".png");
         }
         if (this.MapButtons ==null) {
         	this.MapButtons = new buttonSprite[this.MapPos.length+1];
-            for (int i2 = 0; i2 < MapButtons.length; i2++) {
-                MapButtons[i2] = new buttonSprite();
+            for (int i = 0; i < MapButtons.length; i++) {
+                MapButtons[i] = new buttonSprite();
             }
 		}
         this.NoticeIcon = new buttonSprite[notice_icon_type.length][];
         this.NoticeIcon[equip_Icon] = new buttonSprite[12];
-        for (int i3 = 0; i3 < 12; i3++) {
-            this.NoticeIcon[equip_Icon][i3] = new buttonSprite(0, 0, 0, 0);
-            this.NoticeIcon[equip_Icon][i3].buttonSprit = new cSprite(i3 + 102);
-            this.NoticeIcon[equip_Icon][i3].buttonName = Image.createLabelTTF("label.ttf");
+        for (int i = 0; i < 12; i++) {
+            this.NoticeIcon[equip_Icon][i] = new buttonSprite(0, 0, 0, 0);
+            this.NoticeIcon[equip_Icon][i].buttonSprit = new cSprite(i + EQUIP_SPRITE_BASE);
+            this.NoticeIcon[equip_Icon][i].buttonName = Image.createLabelTTF("label.ttf");
             // Equipment icons come three per item. Icon index / 3 picks the name and index % 3 the
             // tier badge drawn in paintPop; for example, icon 9 is equipName[3].
-            this.NoticeIcon[equip_Icon][i3].buttonName.setCaption(equipName[i3 / 3]);
-            this.NoticeIcon[equip_Icon][i3].buttonName.setTextSize(16);
+            this.NoticeIcon[equip_Icon][i].buttonName.setCaption(equipName[i / 3]);
+            this.NoticeIcon[equip_Icon][i].buttonName.setTextSize(16);
         }
         this.NoticeIcon[solider_Icon] = new buttonSprite[12];
-        for (int i3 = 0; i3 < 12; i3++) {
-            this.NoticeIcon[solider_Icon][i3] = new buttonSprite(0, 0, 0, 0);
-            this.NoticeIcon[solider_Icon][i3].buttonSprit = new cSprite(i3 + 83);
-            this.NoticeIcon[solider_Icon][i3].buttonName = Image.createLabelTTF("label.ttf");
+        for (int i = 0; i < 12; i++) {
+            this.NoticeIcon[solider_Icon][i] = new buttonSprite(0, 0, 0, 0);
+            this.NoticeIcon[solider_Icon][i].buttonSprit = new cSprite(i + ACTOR_ICON_SPRITE_BASE);
+            this.NoticeIcon[solider_Icon][i].buttonName = Image.createLabelTTF("label.ttf");
             // Soldier icon k is captioned with MONSTER_DESC row k + 15, so solider_icon_data holds
             // 15 to 26.
-            this.NoticeIcon[solider_Icon][i3].buttonName.setCaption(MONSTER_DESC[i3+15][0]);
-            this.NoticeIcon[solider_Icon][i3].buttonName.setTextSize(16);
+            this.NoticeIcon[solider_Icon][i].buttonName.setCaption(MONSTER_DESC[i+15][0]);
+            this.NoticeIcon[solider_Icon][i].buttonName.setTextSize(16);
         }
         this.NoticeIcon[cluck_Package] = new buttonSprite[3];
-        for (int i3 = 0; i3 < 3; i3++) {
-            this.NoticeIcon[cluck_Package][i3] = new buttonSprite(0, 0, 0, 0);
-            this.NoticeIcon[cluck_Package][i3].buttonSprit = new cSprite(i3 + 99);
+        for (int i = 0; i < 3; i++) {
+            this.NoticeIcon[cluck_Package][i] = new buttonSprite(0, 0, 0, 0);
+            this.NoticeIcon[cluck_Package][i].buttonSprit = new cSprite(i + 99);
         }
         this.NoticeIcon[gold_Icon] = new buttonSprite[1];
         this.NoticeIcon[gold_Icon][0] = new buttonSprite(0, 0, 0, 0);
@@ -418,12 +418,12 @@ public class mapPage extends absPage implements levelCfg{
             gift_bag[i].buttonIco = Image.createImage("godwars_gift_0"+i+".png");
         }
         this.map_label = new LabelTTF[this.label_type.length];
-        for (int i5 = 0; i5 < this.label_type.length; i5++) {
-            this.map_label[i5] = Image.createLabelTTF("label.ttf");
+        for (int i = 0; i < this.label_type.length; i++) {
+            this.map_label[i] = Image.createLabelTTF("label.ttf");
         }
         publicPage.hero_leve_label = new LabelTTF[publicPage.hero_label_type.length];
-        for (int i6 = 0; i6 < publicPage.hero_label_type.length; i6++) {
-            publicPage.hero_leve_label[i6] = Image.createLabelTTF("label.ttf");
+        for (int i = 0; i < publicPage.hero_label_type.length; i++) {
+            publicPage.hero_leve_label[i] = Image.createLabelTTF("label.ttf");
         }
         publicPage.initPopLabel();
         if (isFromMainGame) {
@@ -444,21 +444,21 @@ public class mapPage extends absPage implements levelCfg{
                 gift_bag[i].buttonIco.recycle();
             }
         }
-        for (int i2 = 0; i2 < this.sugNotice.length; i2++) {
-            if (this.sugNotice[i2] != null) {
-                this.sugNotice[i2].recycle();
+        for (int i = 0; i < this.sugNotice.length; i++) {
+            if (this.sugNotice[i] != null) {
+                this.sugNotice[i].recycle();
             }
         }
         if (this.NoticeIcon != null) {
-            for (int i3 = 0; i3 < this.NoticeIcon.length; i3++) {
-                if (this.NoticeIcon[i3] != null) {
-                    for (int i4 = 0; i4 < this.NoticeIcon[i3].length; i4++) {
-                        if (!(this.NoticeIcon[i3][i4] == null || this.NoticeIcon[i3][i4].buttonSprit == null)) {
-                            this.NoticeIcon[i3][i4].buttonSprit.recycle();
-                            if (this.NoticeIcon[i3][i4].buttonName != null) {
-                                this.NoticeIcon[i3][i4].buttonName.recycle();
+            for (int i = 0; i < this.NoticeIcon.length; i++) {
+                if (this.NoticeIcon[i] != null) {
+                    for (int j = 0; j < this.NoticeIcon[i].length; j++) {
+                        if (!(this.NoticeIcon[i][j] == null || this.NoticeIcon[i][j].buttonSprit == null)) {
+                            this.NoticeIcon[i][j].buttonSprit.recycle();
+                            if (this.NoticeIcon[i][j].buttonName != null) {
+                                this.NoticeIcon[i][j].buttonName.recycle();
                             }
-                            this.NoticeIcon[i3][i4] = null;
+                            this.NoticeIcon[i][j] = null;
                         }
                     }
                 }
@@ -469,24 +469,24 @@ public class mapPage extends absPage implements levelCfg{
         }
         Cocos2dxSound.getInstance().resumeAllEffects();
         if (this.map_label != null) {
-            for (int i5 = 0; i5 < this.label_type.length; i5++) {
-                if (this.map_label[i5] != null) {
-                    this.map_label[i5].recycle();
+            for (int i = 0; i < this.label_type.length; i++) {
+                if (this.map_label[i] != null) {
+                    this.map_label[i].recycle();
                 }
             }
         }
         if (publicPage.hero_leve_label != null) {
-            for (int i6 = 0; i6 < publicPage.hero_label_type.length; i6++) {
-                if (publicPage.hero_leve_label[i6] != null) {
-                    publicPage.hero_leve_label[i6].recycle();
+            for (int i = 0; i < publicPage.hero_label_type.length; i++) {
+                if (publicPage.hero_leve_label[i] != null) {
+                    publicPage.hero_leve_label[i].recycle();
                 }
             }
         }
         publicPage.relessPoplabel();
         if (publicPage.buttons != null) {
-            for (int i7 = 0; i7 < publicPage.buttons.length; i7++) {
-                if (publicPage.buttons[i7] != null) {
-                	publicPage.buttons[i7].buttonIco.recycle();
+            for (int i = 0; i < publicPage.buttons.length; i++) {
+                if (publicPage.buttons[i] != null) {
+                	publicPage.buttons[i].buttonIco.recycle();
                 }
             }
         }
@@ -506,15 +506,15 @@ public class mapPage extends absPage implements levelCfg{
     	updateScroll();
     	updateGiftBag();
     	int siteIndex = this.curIndex;
-        int levelHead = 0;
-        int levelTail = 0;
+        int siteColumn = 0;
+        int siteRow = 0;
         updateScrollWait();
         // A confirmed pop choice or the fee pop consumes the tick. While another pop waits for a
         // choice, the level-up panel still counts down, but no notice opens and keys are not read.
         if (!updatePopTouch()) {
             if (siteIndex != 20) {
-                levelHead = WH_INDEX[siteIndex][1];
-                levelTail = WH_INDEX[siteIndex][0];
+                siteColumn = WH_INDEX[siteIndex][1];
+                siteRow = WH_INDEX[siteIndex][0];
             }
             // While the hero level-up panel is showing, notices and keys wait. When its 60 ticks
             // end, the first queued notice is held back another NOTICE_WAIT_TIME ticks.
@@ -534,17 +534,17 @@ public class mapPage extends absPage implements levelCfg{
                 // Key 8 always moves toward column 0. On an even row that is the previous index,
                 // and on an odd row the next one. From the bonus site it returns to site 4, the
                 // only site that leads to it.
-                if (cEngine.isKeyPressed(8)) {
+                if (cEngine.isKeyPressed(GAMEKEY_LEFT)) {
                     if (siteIndex == 20) {
                         siteIndex = 4;
-                    } else if (levelHead > 0) {
-                        if (levelTail % 2 == 0) {
+                    } else if (siteColumn > 0) {
+                        if (siteRow % 2 == 0) {
                             siteIndex--;
                         } else {
                             siteIndex++;
                         }
                     }
-                } else if (cEngine.isKeyPressed(16) && siteIndex != 20) {
+                } else if (cEngine.isKeyPressed(GAMEKEY_RIGHT) && siteIndex != 20) {
                     // From site 4, key 16 jumps to bonus site 20 when the bonus level is active
                     // and site 4 is already cleared. It returns at once, skipping the range check
                     // below.
@@ -552,18 +552,18 @@ public class mapPage extends absPage implements levelCfg{
                         siteIndex = 20;
                         this.curIndex = siteIndex;
                         return;
-                    } else if (levelTail % 2 == 0) {
+                    } else if (siteRow % 2 == 0) {
                         siteIndex++;
                     } else {
                         siteIndex--;
                     }
-                } else if (cEngine.isKeyPressed(2) && siteIndex % 5 == 0 && siteIndex != 20) {
+                } else if (cEngine.isKeyPressed(GAMEKEY_UP) && siteIndex % 5 == 0 && siteIndex != 20) {
                     siteIndex--;
-                } else if (cEngine.isKeyPressed(4) && siteIndex % 5 == 4) {
+                } else if (cEngine.isKeyPressed(GAMEKEY_DOWN) && siteIndex % 5 == 4) {
                     siteIndex++;
-                }else if (cEngine.isKeyPressed(32) && (this.curIndex <= this.maxIndex || this.curIndex == LEVEL_DATA.length - 1)) {
+                }else if (cEngine.isKeyPressed(GAMEKEY_FIRE) && (this.curIndex <= this.maxIndex || this.curIndex == LEVEL_DATA.length - 1)) {
                     publicPage.callPop(POP_START_GAME);
-                } else if (cEngine.isKeyPressed(131072)) {
+                } else if (cEngine.isKeyPressed(GAMEKEY_NUM0)) {
                     publicPage.callPop(POP_BACK);
                     popSelectIndex = 1;
                 } else {
@@ -619,10 +619,10 @@ public class mapPage extends absPage implements levelCfg{
              publicPage.paintSelectFrame(g, selectPosx, selectPosy, 44, 45);
          }
          // No countdown is drawn under the story pop.
-         if (popID !=1002) {
+         if (popID !=POP_STORY) {
         	 paintCountDown(g);
 		}
-         publicPage.paintTopTag(g, this.top, 4);
+         publicPage.paintTopTag(g, this.top, GAME_MAP);
          if (this.mcShowTime > 0) {
         	 paintHeroLevelUp(g, this.mc);
          }
@@ -663,18 +663,18 @@ public class mapPage extends absPage implements levelCfg{
      */
     public void updateAlpha() {
         switch (this.status) {
-            case 0:
-                this.alpha = GameHelper.clampValue(this.alpha - 30, 0, 250);
+            case STATUS_FADEIN:
+                this.alpha = GameHelper.clampValue(this.alpha - FADE_SPEED, 0, 250);
                 if (this.alpha == 0) {
                     this.status = STATUS_FADEOUT;
                     return;
                 }
                 return;
-            case STATUS_FADEOUT /*2*/:
+            case STATUS_FADEOUT:
                 if (this.alpha == 250) {
-                    this.status = 0;
+                    this.status = STATUS_FADEIN;
                 }
-                this.alpha = GameHelper.clampValue(this.alpha + 30, 0, 250);
+                this.alpha = GameHelper.clampValue(this.alpha + FADE_SPEED, 0, 250);
             default:
                 return;
         }
@@ -692,7 +692,7 @@ public class mapPage extends absPage implements levelCfg{
 		int count = 0;
     	if (this.gift_bag[gift_news].scroll !=0) {
 			for (int i = 0; i < 4; i++) {
-	        	int level = cEngine.saveData.equipLevel[CurCamp][i + (0 * 4)];
+	        	int level = cEngine.saveData.equipLevel[CurCamp][i];
 	            if (level >= 1) {
 	                count++;
 	            }
@@ -707,8 +707,8 @@ public class mapPage extends absPage implements levelCfg{
 	        count = 0;
 		}
         if (this.gift_bag[gift_war].scroll !=0) {
-    		for (int i2 = 0; i2 < 4; i2++) {
-            	int level = cEngine.saveData.equipLevel[CurCamp][i2 + (0 * 4)];
+    		for (int i = 0; i < 4; i++) {
+            	int level = cEngine.saveData.equipLevel[CurCamp][i];
                 if (level >= 3) {
                     count++;
                 }
@@ -735,8 +735,8 @@ public class mapPage extends absPage implements levelCfg{
 		int ebx = 430;
         int eby = 37;
         int countBag = 0;
-        for (int i9 = 0; i9 <this.gift_bag.length; i9++) {
-        	if (this.gift_bag[i9].scroll !=0) {
+        for (int i = 0; i <this.gift_bag.length; i++) {
+        	if (this.gift_bag[i].scroll !=0) {
         		countBag++;
 			}
         }
@@ -745,24 +745,24 @@ public class mapPage extends absPage implements levelCfg{
             g.drawImage(this.bag_light, ebx, eby, 3,1.0f, Color.argb(255, 255, 255, this.alpha));
         }
         countBag = 0;
-        for (int i9 = 0; i9 <this.gift_bag.length; i9++) {
-        	float bagScroll = this.gift_bag[i9].scroll;
+        for (int i = 0; i <this.gift_bag.length; i++) {
+        	float bagScroll = this.gift_bag[i].scroll;
         	if (bagScroll!=0&&ebx==430) {
     			bagScroll+=0.1;
     		}
-            g.drawImage(this.gift_bag[i9].buttonIco, ebx, eby, 3,bagScroll);
+            g.drawImage(this.gift_bag[i].buttonIco, ebx, eby, 3,bagScroll);
             
-            if (this.gift_bag[i9].scroll !=0) {
+            if (this.gift_bag[i].scroll !=0) {
             	ebx+=80;
 			}else {
 				countBag++;
 			}
             // shift the next bag's touch area left past the bags already hidden
-            if (i9+1<this.gift_bag.length) {
-            	this.gift_bag[i9+1].touchAreass.left=this.gift_bag[i9+1].buttonX;
-                this.gift_bag[i9+1].touchAreass.right=this.gift_bag[i9+1].buttonX+this.gift_bag[i9+1].buttonW;
-                this.gift_bag[i9+1].touchAreass.left-=countBag*80;
-                this.gift_bag[i9+1].touchAreass.right-=countBag*80;
+            if (i+1<this.gift_bag.length) {
+            	this.gift_bag[i+1].touchAreass.left=this.gift_bag[i+1].buttonX;
+                this.gift_bag[i+1].touchAreass.right=this.gift_bag[i+1].buttonX+this.gift_bag[i+1].buttonW;
+                this.gift_bag[i+1].touchAreass.left-=countBag*80;
+                this.gift_bag[i+1].touchAreass.right-=countBag*80;
 			}
 		}
 	}
@@ -812,17 +812,17 @@ public class mapPage extends absPage implements levelCfg{
      * Returns the story id played before a site, or NONE; only sites 0, 4, 11 and 19 have one.
      */
     private int isShowStory(int mapIndex) {
-        int rect = NONE;
+        int storyId = NONE;
         if (mapIndex == 0) {
-            rect = 0;
+            storyId = 0;
         } else if (mapIndex == 4) {
-            rect = 1;
+            storyId = 1;
         } else if (mapIndex == 11) {
-            rect = 3;
+            storyId = 3;
         } else if (mapIndex == 19) {
-            rect = 5;
+            storyId = 5;
         }
-        return rect;
+        return storyId;
     }
     /**
      * Shows the time left until the recorded hour and minute today as h:m:s beside the bonus site.
@@ -837,14 +837,14 @@ public class mapPage extends absPage implements levelCfg{
 		int hour = c.get(Calendar.HOUR_OF_DAY);
         int min = c.get(Calendar.MINUTE);
         int second = c.get(Calendar.SECOND);
-        int allS1 = hour*3600+min*60+second;
+        int nowSeconds = hour*3600+min*60+second;
         // goldLevelTime packs the hour in the high byte and the minute in the low byte
         int recordHour =(cEngine.saveData.goldLevelTime & 0xff00)>>8;
         int recordMin =(cEngine.saveData.goldLevelTime & 0xff);
-        int allS2 = recordHour*3600+recordMin*60;
-        int h=(allS2-allS1)/3600;
-        int m=(allS2-allS1)%3600/60;
-		int s=(allS2-allS1)%60;
+        int recordSeconds = recordHour*3600+recordMin*60;
+        int h=(recordSeconds-nowSeconds)/3600;
+        int m=(recordSeconds-nowSeconds)%3600/60;
+		int s=(recordSeconds-nowSeconds)%60;
 		int StartX=MapPos[20][0] + this.ActiveX-35;
 		int StartY=MapPos[20][1] + this.ActiveY+55;
 		// paintNum returns the drawn width, so each separator and the next number are placed after
@@ -904,21 +904,21 @@ public class mapPage extends absPage implements levelCfg{
         }
         if (isPopSure&&popID!=NONE) {
             switch (popID) {
-                case POP_NEW_SKILL /*0*/ :
-                case POP_NEW_SOLDIER /*1*/ :
-                case POP_NEW_EQUIP /*2*/ :
-                case POP_FAILE_NOTICE /*7*/ :
-                case POP_REWORD_NOTICE /*8*/ :
+                case POP_NEW_SKILL :
+                case POP_NEW_SOLDIER :
+                case POP_NEW_EQUIP :
+                case POP_FAILE_NOTICE :
+                case POP_REWORD_NOTICE :
                     publicPage.exitPop();
                     break;
                 // Confirming start plays the level's story first if it has one; the story pop
                 // (1002) then starts the level.
-                case 3 :
+                case POP_START_GAME :
                     if (popSelectIndex == 0) {
                         int isShowStory = isShowStory(this.curIndex);
                         if (isShowStory == NONE) {
                             isPopSure = false;
-                            cEngine.transPage(2, this.curIndex);
+                            cEngine.transPage(GAME_MAINGAME, this.curIndex);
                             break;
                         }
                         isPopSure = false;
@@ -929,17 +929,17 @@ public class mapPage extends absPage implements levelCfg{
                         break;
                     }
                     break;
-                case POP_BACK /*4*/ :
+                case POP_BACK :
                     if (popSelectIndex == 0) {
                         isPopSure = false;
-                        cEngine.transPage(3, 0);
+                        cEngine.transPage(GAME_MAINMENU, 0);
                         break;
                     } else if (popSelectIndex == 1) {
                         publicPage.exitPop();
                         break;
                     }
                     break;
-                case POP_GIFT_NEWS /*11*/ :
+                case POP_GIFT_NEWS :
                 	if (popSelectIndex == 0) {
                     	// If the player has too little gold, this switches to POP_CHECK_IF_FEE
                     	// (17) without charging. Otherwise gold is charged first, then the effects
@@ -955,16 +955,16 @@ public class mapPage extends absPage implements levelCfg{
                         // Raises the four equipment slots of the current camp to at least level 1.
                         // Slots that are already higher keep their level.
                         for (int i = 0; i < 4; i++) {
-                            if (cEngine.saveData.equipLevel[CurCamp][i + (0 * 4)]<1) {
-                                cEngine.saveData.equipLevel[CurCamp][i + (0 * 4)] = 1;
+                            if (cEngine.saveData.equipLevel[CurCamp][i]<1) {
+                                cEngine.saveData.equipLevel[CurCamp][i] = 1;
                             }
             			}
                         // Achievement 34 needs 1 slot at level 3 and achievement 35 needs all 4
                         // (ACHIEVE_DATA column 0). After the war gift all four slots are at 3, so
                         // both unlock.
                         int goldEquipNum = 0;
-                        for (int i2 = 0; i2 < 4; i2++) {
-                                if (cEngine.saveData.equipLevel[CurCamp][i2] == 3) {
+                        for (int i = 0; i < 4; i++) {
+                                if (cEngine.saveData.equipLevel[CurCamp][i] == 3) {
                                     goldEquipNum++;
                                 }
                         }
@@ -982,7 +982,7 @@ public class mapPage extends absPage implements levelCfg{
                         publicPage.exitPop();
                      }
                 	break;
-                case POP_GIFT_WAR /*12*/ :
+                case POP_GIFT_WAR :
                 	if (popSelectIndex == 0) {
                     	if (cEngine.saveData.gold<curGiftGold) {
                     		this.isPopSure = false;
@@ -992,13 +992,13 @@ public class mapPage extends absPage implements levelCfg{
                     	publicPage.db.SaveProp("100502", 1, 1);
                 		cEngine.saveData.gold -= curGiftGold;
                         for (int i = 0; i < 4; i++) {
-                            if (cEngine.saveData.equipLevel[CurCamp][i + (0 * 4)] < 3) {
-                                cEngine.saveData.equipLevel[CurCamp][i + (0 * 4)] = 3;
+                            if (cEngine.saveData.equipLevel[CurCamp][i] < 3) {
+                                cEngine.saveData.equipLevel[CurCamp][i] = 3;
                             }
                         }
                         int goldEquipNum = 0;
-                        for (int i2 = 0; i2 < 4; i2++) {
-                                if (cEngine.saveData.equipLevel[CurCamp][i2] == 3) {
+                        for (int i = 0; i < 4; i++) {
+                                if (cEngine.saveData.equipLevel[CurCamp][i] == 3) {
                                     goldEquipNum++;
                                 }
                         }
@@ -1016,7 +1016,7 @@ public class mapPage extends absPage implements levelCfg{
                         publicPage.exitPop();
                      }
                 	break;
-                case POP_GIFT_GOLD /*13*/ :
+                case POP_GIFT_GOLD :
                 	if (popSelectIndex == 0) {
                     	if (cEngine.saveData.gold<curGiftGold) {
                     		this.isPopSure = false;
@@ -1043,7 +1043,7 @@ public class mapPage extends absPage implements levelCfg{
                         publicPage.exitPop();
                      }
                 	break;
-                case POP_GIFT_CLUCK /*14*/ :
+                case POP_GIFT_CLUCK :
                 	if (popSelectIndex == 0) {
                     	if (cEngine.saveData.gold<curGiftGold) {
                     		this.isPopSure = false;
@@ -1077,7 +1077,7 @@ public class mapPage extends absPage implements levelCfg{
                         publicPage.exitPop();
                     }
                 	break;
-                case POP_CHECK_IF_FEE /*17*/ :
+                case POP_CHECK_IF_FEE :
                 	if (popSelectIndex == 0) {
                 	publicPage.callFee();
                     break;
@@ -1088,10 +1088,10 @@ public class mapPage extends absPage implements levelCfg{
                 case 1000 :
                 	isPopSure = false;
                 	break;
-                case 1002 :
+                case POP_STORY :
                 	publicPage.exitStory();
                 	isPopSure = false;
-                	cEngine.transPage(2, this.curIndex);
+                	cEngine.transPage(GAME_MAINGAME, this.curIndex);
                 	break;
             	default:
                 break;
@@ -1102,25 +1102,25 @@ public class mapPage extends absPage implements levelCfg{
             // Until a choice is confirmed, the pop's button touch areas are rebuilt from
             // publicPage.pop_pos every tick. The start-game pop's areas sit 59 px lower than their
             // pop_pos entries.
-            if (popID == 3) {
+            if (popID == POP_START_GAME) {
                 publicPage.touchAreass = new Rect[2];
-                for (int i6 = 0; i6 < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]].length; i6++) {
-                    publicPage.touchAreass[i6] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i6][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i6][1] + 59, publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i6][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i6][2], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i6][1] + 59 + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i6][3]);
+                for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]].length; i++) {
+                    publicPage.touchAreass[i] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][1] + 59, publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][2], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][1] + 59 + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][3]);
                 }
             } else if (popID == POP_BACK||popID == POP_CHECK_IF_FEE) {
                 publicPage.touchAreass = new Rect[2];
-                for (int i9 = 0; i9 < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]].length; i9++) {
-                    publicPage.touchAreass[i9] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i9][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i9][1], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i9][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i9][2], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i9][1] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i9][3]);
+                for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]].length; i++) {
+                    publicPage.touchAreass[i] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][1], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][2], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][1] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][3]);
                 }
-			} else if (popID == 0|| popID == 1 || popID == 7 || popID == 8||popID == 2) {
+			} else if (popID == POP_NEW_SKILL|| popID == POP_NEW_SOLDIER || popID == POP_FAILE_NOTICE || popID == POP_REWORD_NOTICE||popID == POP_NEW_EQUIP) {
            	 publicPage.touchAreass = new Rect[1];
-               for (int i7 = 0; i7 < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]].length; i7++) {
-                   publicPage.touchAreass[i7] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i7][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i7][1], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i7][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i7][2], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i7][1] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i7][3]);
+               for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]].length; i++) {
+                   publicPage.touchAreass[i] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][1], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][2], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][1] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][3]);
                }
             }  else if (popID == POP_GIFT_NEWS || popID == POP_GIFT_WAR || popID == POP_GIFT_POWER || popID == POP_GIFT_POPU || popID == POP_GIFT_GOLD || popID == POP_GIFT_CLUCK) {
             	publicPage.touchAreass = new Rect[2];
-                for (int i7 = 0; i7 < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]].length; i7++) {
-                    publicPage.touchAreass[i7] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i7][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i7][1], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i7][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i7][2], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i7][1] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i7][3]);
+                for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]].length; i++) {
+                    publicPage.touchAreass[i] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i][1], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i][2], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i][1] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i][3]);
                 }
             }
             isButtonOrTouch = false;
@@ -1240,7 +1240,7 @@ public class mapPage extends absPage implements levelCfg{
             case 1000 : case 1010:
             	publicPage.paintPopFee(g);
             	break;
-            case 1002 :
+            case POP_STORY :
             	publicPage.paintPopStory(g);
             	break;
         }
@@ -1258,7 +1258,7 @@ public class mapPage extends absPage implements levelCfg{
             Integer nextPop = (Integer) this.noticePop.elementAt(0);
             // Notice 9 (POP_RESTART_REWORD) is never shown as a pop. It clears its flag and posts
             // a Toast, which has to be created on the Android UI thread.
-            if (nextPop.intValue() != 9) {
+            if (nextPop.intValue() != POP_RESTART_REWORD) {
                 publicPage.callPop(nextPop.intValue());
             }else {
             	newResartRewordNotice = NONE;
@@ -1330,7 +1330,7 @@ public class mapPage extends absPage implements levelCfg{
     	boolean flag = false;
      	// Open pops other than the story pop (1002) take all touches. The story pop falls through,
      	// so a press can end it.
-     	if (popID != NONE&&popID !=1002) {
+     	if (popID != NONE&&popID !=POP_STORY) {
      		if (publicPage.onPopTouch(x, y, event)) {
          		flag = true;
 			}
@@ -1416,29 +1416,29 @@ public class mapPage extends absPage implements levelCfg{
 		 							// Restoring the saved flag after transPage keeps the new-skill
 		 							// marker on this page, whatever the page switch does with it.
 		 							// The soldier and achievement buttons do the same.
-		 							int mapYx=absPage.newSkill;
-		 							cEngine.transPage(7, 0);
-		 							absPage.newSkill = mapYx;
+		 							int recordNewSkill=absPage.newSkill;
+		 							cEngine.transPage(GAME_HERO, 0);
+		 							absPage.newSkill = recordNewSkill;
 		 							return flag;
 		 						}else if (i==button_bz) {
 		 							int recordNewSoldier=absPage.newSoldier;
-		 							cEngine.transPage(8, 0);
+		 							cEngine.transPage(GAME_SOLDIER, 0);
 		 							absPage.newSoldier = recordNewSoldier;
 		 							return flag;
 		 						}else if (i==button_sd) {
-		 							cEngine.transPage(9, 0);
+		 							cEngine.transPage(GAME_SHOP, 0);
 		 							return flag;
 		 						}else if (i==button_cj) {
 		 							int recordNewAchieve=absPage.newAchieve;
-									cEngine.transPage(10, 0);
+									cEngine.transPage(GAME_ACHIEVE, 0);
 		 							absPage.newAchieve = recordNewAchieve;
 		 							return flag;
 		 						}else if (i == publicPage.button_back) {
-		 							if (cEngine.getCurPage() == 4) {
-		 								cEngine.transPage(3, 0);
+		 							if (cEngine.getCurPage() == GAME_MAP) {
+		 								cEngine.transPage(GAME_MAINMENU, 0);
 				                         return true;
 									}
-		 							cEngine.transPage(4, 0);
+		 							cEngine.transPage(GAME_MAP, 0);
 		 							return flag;
 		 						}
 		 					}
@@ -1467,14 +1467,14 @@ public class mapPage extends absPage implements levelCfg{
  			}
         }else {
         	// These notice pops close on any touch down.
-        	if (popID==5||popID==6||popID==1||popID==0||popID==8) {
+        	if (popID==POP_NEW_ACHIEVE||popID==POP_GAME_FINISH||popID==POP_NEW_SOLDIER||popID==POP_NEW_SKILL||popID==POP_REWORD_NOTICE) {
         		publicPage.exitPop();
     			
     			return true;
 			}
         	
         	// Touching during the study-over notice writes money 5500 and gold 80 and saves.
-        	if (popID == 10) {
+        	if (popID == POP_STUDY_OVER) {
         		cEngine.saveData.money = 5500;
 				cEngine.saveData.gold = 80;
             	cEngine.recordDataSave();
@@ -1526,9 +1526,9 @@ public class mapPage extends absPage implements levelCfg{
 				}
  			}else {
  				isButoonDown = true;
- 				if (popID==1002) {
+ 				if (popID==POP_STORY) {
  					publicPage.exitStory();
- 					cEngine.transPage(2, this.curIndex);
+ 					cEngine.transPage(GAME_MAINGAME, this.curIndex);
  					return flag;
  				}
 			}
@@ -1558,7 +1558,7 @@ public class mapPage extends absPage implements levelCfg{
         if (popID != NONE) {
             publicPage.exitPop();
         } else {
-            cEngine.transPage(3, 0);
+            cEngine.transPage(GAME_MAINMENU, 0);
         }
         return true;
     }
