@@ -1,6 +1,7 @@
 package cn.aldavex.godwars;
 
 import android.graphics.Rect;
+import android.view.MotionEvent;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -186,7 +187,7 @@ public class helpPage extends absPage {
 			return true;
 		} else {
 			switch (action) {
-			case 0:// ACTION_DOWN:
+			case MotionEvent.ACTION_DOWN:
 				// Keeps the finger's offset from ActiveX so the pages do not jump when a drag
 				// starts.
 				moveX = x - ActiveX;
@@ -197,14 +198,14 @@ public class helpPage extends absPage {
 					ActiveX_old = ActiveX;
 				}
 				break;
-			case 1:// ACTION_UP:
+			case MotionEvent.ACTION_UP:
 				// A release within 5 px of the down point starts no slide, and the pages go back to
 				// where the touch found them.
 				if(x-downX < -5) Slide_State = Slide_Left;
 				if(x-downX >= 5) Slide_State = Slide_Right;
 				if(Slide_State == Slide_None) ActiveX = ActiveX_old;
 				break;
-			case 2:// ACTION_MOVE:
+			case MotionEvent.ACTION_MOVE:
 				// Only drags below y 60 move the pages, so touches in the top bar leave them
 				// alone.
 				if(y > 60)ActiveX = x - moveX;
