@@ -1,6 +1,7 @@
 package cn.aldavex.godwars;
 
 import android.graphics.Rect;
+import android.view.MotionEvent;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -65,7 +66,7 @@ public class achievePage extends absPage
         for ( int i = 0; i < ACHIEVE_DESC.length; i++ )
         {
 
-            if ( cEngine.saveData.achieveStatus[i] == 1 )
+            if ( cEngine.saveData.achieveStatus[i] == ACHIEVE_FINISH )
             {
                 hasFinished++;
             }
@@ -114,7 +115,7 @@ public class achievePage extends absPage
         // elementAt throws. When that page is 3, the back key returns there through transPage(3,
         // 0).
         int prePageId = ( (Integer)cEngine.vPage.elementAt( pageSize - 2 ) ).intValue();
-        isFromMainMenu = prePageId == 3 ? true : false;
+        isFromMainMenu = prePageId == 3;
         publicPage.initPopLabel();
         Cocos2dxSound.getInstance().preloadEffect( hero_tips );
     }
@@ -200,21 +201,21 @@ public class achievePage extends absPage
         // Navigation runs only when updateFee returns false.
         if ( !publicPage.updateFee() )
         {
-            if ( cEngine.isKeyPressed( 8 ) )
+            if ( cEngine.isKeyPressed( GAMEKEY_LEFT ) )
             {
                 selectIndex--;
             }
-            else if ( cEngine.isKeyPressed( 16 ) )
+            else if ( cEngine.isKeyPressed( GAMEKEY_RIGHT ) )
             {
                 selectIndex++;
             }
-            else if ( cEngine.isKeyPressed( 2 ) )
+            else if ( cEngine.isKeyPressed( GAMEKEY_UP ) )
             {
                 // Up and down move by four, one row of four. Going from slot 2 gives -2, which
                 // flips to the previous page at slot 7.
                 selectIndex = selectIndex - 4;
             }
-            else if ( cEngine.isKeyPressed( 4 ) )
+            else if ( cEngine.isKeyPressed( GAMEKEY_DOWN ) )
             {
                 selectIndex = selectIndex + 4;
             }
@@ -222,7 +223,7 @@ public class achievePage extends absPage
             {
                 if ( isFromMainMenu )
                 {
-                    if ( cEngine.isKeyPressed( 131072 ) )
+                    if ( cEngine.isKeyPressed( GAMEKEY_NUM0 ) )
                     {
                         cEngine.transPage( 3, 0 );
                     }
@@ -294,7 +295,7 @@ public class achievePage extends absPage
 
                 // 0 means not done, so the row is drawn gray. Any other value draws the finished
                 // frame.
-                if ( cEngine.saveData.achieveStatus[i] == 0 )
+                if ( cEngine.saveData.achieveStatus[i] == ACHIEVE_UNDONE )
                 {
                     // 未开始
                     main.drawFrameGray( 2, 595, cjkY + 15, g, false, false );
@@ -350,18 +351,18 @@ public class achievePage extends absPage
     {
         if ( !publicPage.onTouch( x, y, status ) )
         {
-            if ( status == 0 )
+            if ( status == MotionEvent.ACTION_DOWN )
             {
                 moveY = y - activeY;
             }
 
             // Dragging is ignored while a popup is open and for touches at y 60 or above it.
-            if ( status == 2 && absPage.popID == absPage.NONE && y > 60 )
+            if ( status == MotionEvent.ACTION_MOVE && absPage.popID == absPage.NONE && y > 60 )
             {
                 activeY = ( y - moveY );
             }
 
-            if ( status == 1 )
+            if ( status == MotionEvent.ACTION_UP )
             {
                 // The lower bound is -91 * (36 - 4) = -2912, which puts the last four rows at the
                 // bottom of the window. The upper bound 0 keeps the first row at the top.
