@@ -1,6 +1,7 @@
 package cn.aldavex.godwars;
 
 import android.graphics.Rect;
+import android.view.MotionEvent;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -133,7 +134,6 @@ public class heroPage extends absPage {
 			{"法术增益", "冷却缩减", "疾速", "疾风"},
 	};
     
-    private static final int SKILL_COST_MONEY_PLACEHOLDER = 0;
     /**
      * Entry L is the price to go from level L to L + 1: 500 buys level 1, and 3000 buys level 5.
      */
@@ -166,9 +166,9 @@ public class heroPage extends absPage {
 		// 6, 8) rise with the row, so they always form a prefix, and slot i still holds type i + 2
 		// for camp 0 or i + 8 for camp 1.
 		for (int i = 0; i < MAX; i++) {
-			int temp = CurCamp == 0 ? (i + 2) : (i + 2 + 6);
-			if (isSkillOpen(temp)) {
-				skillId[avtiveSkillNum++] = temp;
+			int type = CurCamp == 0 ? (i + 2) : (i + 2 + 6);
+			if (isSkillOpen(type)) {
+				skillId[avtiveSkillNum++] = type;
 			}
 		}
 		
@@ -238,8 +238,7 @@ public class heroPage extends absPage {
 		int level = cEngine.saveData.actorLevel[31];
 		// MC_DATA has 30 rows per camp, so this level must be 0 to 29. Column 0 is the experience
 		// shown as the target for that level.
-		int[] temp = MC_DATA[CurCamp][level];
-		int expSum = temp[0];
+		int expSum = MC_DATA[CurCamp][level][0];
 		hero_label[hero_leve].setCaption("等级: " + level);
 		hero_label[hero_exp].setCaption("经验  " + cEngine.saveData.exp[CurCamp] + "/" + expSum);
 		hero_label[hero_hp].setCaption("" + mainGamePage.getMcBaseHp(level));
@@ -258,7 +257,7 @@ public class heroPage extends absPage {
 				touchAreas[button_Equip][i] = new Rect(67 + i * 73, 300, 137 + i * 73, 370);
 				// Each equipment has three frames, one for each level from 1 to 3: equipment 1 at
 				// level 2 uses sprite 102 + 3 + 1 = 106.
-				iconEquip[activeEquipNum] = new cSprite(102 + i * 3 + (equipLevel - 1));
+				iconEquip[activeEquipNum] = new cSprite(EQUIP_SPRITE_BASE + i * 3 + (equipLevel - 1));
 				equiId[activeEquipNum] = 0 + i;
 			}
 			// This rises on every pass, owned or not, so it always equals i above and ends at 4.
@@ -367,11 +366,11 @@ public class heroPage extends absPage {
 		
 		publicPage.CountFPS++;
 		if (!updatePOPTouch()) {
-			if (cEngine.isKeyPressed(2) || cEngine.isKeyPressed(8)) {
+			if (cEngine.isKeyPressed(GAMEKEY_UP) || cEngine.isKeyPressed(GAMEKEY_LEFT)) {
 				popSelectIndex--;
-			} else if (cEngine.isKeyPressed(4) || cEngine.isKeyPressed(16)) {
+			} else if (cEngine.isKeyPressed(GAMEKEY_DOWN) || cEngine.isKeyPressed(GAMEKEY_RIGHT)) {
 				popSelectIndex++;
-			} else if (cEngine.isKeyPressed(32)) {
+			} else if (cEngine.isKeyPressed(GAMEKEY_FIRE)) {
 				if (avtiveSkillNum > 0) {
 					if (popSelectIndex < avtiveSkillNum) {
 						 
@@ -469,8 +468,7 @@ public class heroPage extends absPage {
 						skill_label[skill_CoslMoney][curSelectIndex].setCaption("∞");
 					} else { 
 						skill_label[skill_CLV][curSelectIndex].setCaption("" + level + " / " + SKILL_COST_MONEY.length);
-						int money1 = SKILL_COST_MONEY[level];
-						skill_label[skill_CoslMoney][curSelectIndex].setCaption(money1 + "");
+						skill_label[skill_CoslMoney][curSelectIndex].setCaption(SKILL_COST_MONEY[level] + "");
 						skill_label[skill_desc][curSelectIndex].setCaption(dec[CurCamp][curSelectIndex][level]); 
 					}
 				}
@@ -485,22 +483,22 @@ public class heroPage extends absPage {
 				// entries are read as {x, y, width, height}, and the array size of 2 must match
 				// the layout length.
 				publicPage.touchAreass = new Rect[2];
-				int ifForActive = 0;
-				while (ifForActive < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]].length) {
-					publicPage.touchAreass[ifForActive] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][ifForActive][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][ifForActive][1], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][ifForActive][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][ifForActive][2],
-							publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][ifForActive][1] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][ifForActive][3]);
-					ifForActive++;
+				int i = 0;
+				while (i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]].length) {
+					publicPage.touchAreass[i] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][1], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][2],
+							publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][1] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][3]);
+					i++;
 				}
 			}  
-			if ( popID == POP_SUCCESS || popID == POP_LACK_MONEY || popID == 1001 || popID == POP_MAX) {
+			if ( popID == POP_SUCCESS || popID == POP_LACK_MONEY || popID == POP_NOTICE || popID == POP_MAX) {
 				// The single-button layout needs exactly one rectangle, so the pop_qd entry must
 				// hold one button.
 				publicPage.touchAreass = new Rect[1];
-				int ifForActive = 0;
-				while (ifForActive < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]].length) {
-					publicPage.touchAreass[ifForActive] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][ifForActive][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][ifForActive][1], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][ifForActive][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][ifForActive][2],
-							publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][ifForActive][1] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][ifForActive][3]);
-					ifForActive++;
+				int i = 0;
+				while (i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]].length) {
+					publicPage.touchAreass[i] = new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][0], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][1], publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][0] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][2],
+							publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][1] + publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][3]);
+					i++;
 				}
 			}
 			if (popID == 1000){
@@ -603,7 +601,7 @@ public class heroPage extends absPage {
 				if (isShowTishi) {
 					int selectEquip = popSelectIndex;
 					int equipLevel = cEngine.saveData.equipLevel[CurCamp][equiId[selectEquip]];
-					int Level_End = 7 + equiId[selectEquip]*3 + equipLevel - 1;
+					int descRow = 7 + equiId[selectEquip]*3 + equipLevel - 1;
 					main.drawFrame(selectEquip + 5, g);
 					publicPage.paintSelectFrame(g, 35 + popSelectIndex * 70, 333, 55, 55); 
 					
@@ -654,11 +652,11 @@ public class heroPage extends absPage {
 				result = true;
 			} else {
 				result = true;
-				if (cEngine.isKeyPressed(8)) {
+				if (cEngine.isKeyPressed(GAMEKEY_LEFT)) {
 					popSelectIndex--;
-				} else if (cEngine.isKeyPressed(16)) {
+				} else if (cEngine.isKeyPressed(GAMEKEY_RIGHT)) {
 					popSelectIndex++;
-				}  else if(cEngine.isKeyPressed(32)){
+				}  else if(cEngine.isKeyPressed(GAMEKEY_FIRE)){
 					if (popID == POP_IF_UPGRADE) {
 						 if (popSelectIndex == 0) {
 							int level = cEngine.saveData.skillLevel[skillId[curSelectIndex]];
@@ -721,8 +719,7 @@ public class heroPage extends absPage {
 							skill_label[skill_CoslMoney][curSelectIndex].setCaption("∞");
 						} else { 
 							skill_label[skill_CLV][curSelectIndex].setCaption("" + level + " / " + SKILL_COST_MONEY.length);
-							int money1 = SKILL_COST_MONEY[level];
-							skill_label[skill_CoslMoney][curSelectIndex].setCaption(money1 + "");
+							skill_label[skill_CoslMoney][curSelectIndex].setCaption(SKILL_COST_MONEY[level] + "");
 							skill_label[skill_desc][curSelectIndex].setCaption(dec[CurCamp][curSelectIndex][level]); 
 						}
 					} 
@@ -743,7 +740,7 @@ public class heroPage extends absPage {
 		if (popID == POP_LACK_MONEY) {
 			publicPage.callPopNotice("黄金不足，可前往商店购买黄金宝箱快速获取大量黄金"); 
 		}  
-		if (popID == 1001) {
+		if (popID == POP_NOTICE) {
 			publicPage.paintPopNotice(g);//警示窗口
 		} else if (popID == POP_SUCCESS) {
 			publicPage.paintPopSure(g, "技能升级成功! ");
@@ -769,7 +766,7 @@ public class heroPage extends absPage {
 		// publicPage handles the shared buttons and dialogs first. This page reacts only when that
 		// returns false, and only to action 1 with no dialog open.
 		if (!publicPage.onTouch(x, y, action)) {
-			if(action == 1 && absPage.popID == NONE){
+			if(action == MotionEvent.ACTION_UP && absPage.popID == NONE){
 				// Equipment is tested before skills. popSelectIndex then holds the equipment slot,
 				// which paint() reads to place the tip.
 				for (int j = 0; j < touchAreas[button_Equip].length; j++) {
@@ -781,11 +778,11 @@ public class heroPage extends absPage {
 							isShowTishi = true;
 							
 							int equipLevel = cEngine.saveData.equipLevel[CurCamp][equiId[popSelectIndex]];
-							int Level_End = 7 + equiId[popSelectIndex]*3 + equipLevel - 1;
+							int descRow = 7 + equiId[popSelectIndex]*3 + equipLevel - 1;
 							// SHOP_DESC rows 7 to 18 hold three levels per equipment. Equipment 0
 							// at level 1 gives row 7, and equipment 3 at level 3 gives 7 + 9 + 2 =
 							// 18. equipLevel must be 1 to 3 to stay in range.
-							equip_notice_label.setCaption(SHOP_DESC[Level_End][0] + ":" + SHOP_DESC[Level_End][1]);
+							equip_notice_label.setCaption(SHOP_DESC[descRow][0] + ":" + SHOP_DESC[descRow][1]);
 							return true;
 						}
 					}
