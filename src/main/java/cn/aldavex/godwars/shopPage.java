@@ -133,7 +133,7 @@ public class shopPage extends absPage {
 		
 		for(int i=0;i<activeNum;i++){
 			// Icon sprite ids are the item index offset by 95.
-			icon[i] = new cSprite(shopType[i] + 95);
+			icon[i] = new cSprite(shopType[i] + SHOP_SPRITE_BASE);
 			shop_name_label[i] = Image.createLabelTTF("label.ttf");
 		    shop_desc_label[i] = Image.createLabelTTF("label.ttf");
 			shop_name_label[i].setCaption(SHOP_DESC[shopType[i]][0]);
@@ -265,7 +265,7 @@ public class shopPage extends absPage {
 			// drawn. The clip hides the overhang.
 			if(daojuX>=65-skipX&&daojuX<65+skipX*3){
 				main.drawFrame(2, 65+i*skipX+activeX, 0, g, false, false);
-				int pos[] = getSoldierPos(i);
+				int pos[] = getItemPos(i);
 				icon[i].drawFrame(0, pos[0], pos[1], g, false, false,1.4285715f);
 			
 				int cost = SHOP_DATA[shopType[i]][1];
@@ -296,14 +296,14 @@ public class shopPage extends absPage {
 		// Maps the scroll offset range 0..-(activeNum-3)*skipX onto a 0..450 bar. With 9 cards the
 		// range is 6*228=1368, so activeX=-684 gives 225. activeNum is at least 4 (the gold box
 		// and three bibles are never removed), so the divisor is never zero.
-		int jdX=(int) (-activeX*(450f/((activeNum-3)*skipX)));
-		if(jdX<0){
-			jdX=0;
+		int barX=(int) (-activeX*(450f/((activeNum-3)*skipX)));
+		if(barX<0){
+			barX=0;
 		}
-		if(jdX>450){
-			jdX=450;
+		if(barX>450){
+			barX=450;
 		}
-		main.drawFrame(12,jdX, 0, g,false, false);
+		main.drawFrame(12,barX, 0, g,false, false);
 		if (popID == NONE) {
 			if (mcLevelUP!=NONE) {
 				if (mcShowTime > 0) {
@@ -353,15 +353,14 @@ public class shopPage extends absPage {
 	
 	}
 	
-	private int[] getSoldierPos(int index) {
+	private int[] getItemPos(int index) {
 		int startX = 125;
 		int startY = 167;
 		int skipW = 228;
 		int skipH = 0;
 		// skipW must stay equal to skipX, so that card positions match the visibility test and
 		// touch areas in paint.
-		int pos[] = { startX + index * skipW+activeX, startY + index * skipH };
-		return pos;
+		return new int[] { startX + index * skipW+activeX, startY + index * skipH };
 	}
 	
 	  public boolean updatePopTouch() {
@@ -371,7 +370,7 @@ public class shopPage extends absPage {
 			}else{
 				if(isPopSure){
 					switch(popID){
-					case 0:
+					case POP_BUY_ITEM:
 						if(popSelectIndex==0){
 							// popSelectIndex 0 is the confirm button. The currency is deducted
 							// before dealBuyItem and saved only after it, so the deduction and the
@@ -407,13 +406,13 @@ public class shopPage extends absPage {
 							return publicPage.exitPop();
 						}
 						break;
-					case 2:
-					case 3:
-					case 4:
-					case 5:
-					case 6:
-					case 7:
-					case 1001:
+					case POP_ADD_EXP:
+					case POP_CD_RESET:
+					case POP_EQUIP_SUCCESS:
+					case POP_LACK_MONEY:
+					case POP_UNLOCK:
+					case POP_MONEY_RESULT:
+					case POP_NOTICE:
 						popSelectIndex=NONE;
 						return publicPage.exitPop();
 					case 1000:
@@ -426,12 +425,12 @@ public class shopPage extends absPage {
 				
 				// Confirm dialogs 0 and 1 have two buttons. The single-button notices get one
 				// touch area.
-				if(popID==0||popID==1){
+				if(popID==POP_BUY_ITEM||popID==POP_CHECK_IF_FEE){
 					publicPage.touchAreass = new Rect[2];	
 					for(int i=0;i<publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]].length;i++){
 						publicPage.touchAreass[i]= new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][0],publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][1],publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][0]+publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][2],publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][1]+publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][3]);
 					}
-				}else if(popID==5||popID==1001||popID==2||popID==6||popID==4||popID==7||popID==3){
+				}else if(popID==POP_LACK_MONEY||popID==POP_NOTICE||popID==POP_ADD_EXP||popID==POP_UNLOCK||popID==POP_EQUIP_SUCCESS||popID==POP_MONEY_RESULT||popID==POP_CD_RESET){
 					publicPage.touchAreass = new Rect[1];	
 					for(int i=0;i<publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]].length;i++){
 						publicPage.touchAreass[i]= new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][0],publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][1],publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][0]+publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][2],publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][1]+publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][3]);
@@ -451,13 +450,13 @@ public class shopPage extends absPage {
 		}else {
 			// Key-driven counterpart of updatePopTouch: keys 8 and 16 move the selection, and 32
 			// confirms.
-			if (cEngine.isKeyPressed(8)) {
+			if (cEngine.isKeyPressed(GAMEKEY_LEFT)) {
 				popSelectIndex--;
-			}else if (cEngine.isKeyPressed(16)) {
+			}else if (cEngine.isKeyPressed(GAMEKEY_RIGHT)) {
 				popSelectIndex++;
-			}else if (cEngine.isKeyPressed(32)) {
+			}else if (cEngine.isKeyPressed(GAMEKEY_FIRE)) {
 				switch(popID){
-				case 0:
+				case POP_BUY_ITEM:
 					if(popSelectIndex==0){
 						int cost = SHOP_DATA[shopType[curSelectIndex]][1];
 						if(cost>0){
@@ -491,13 +490,13 @@ public class shopPage extends absPage {
 						result = publicPage.exitPop();
 					}
 					break;
-				case 2:
-				case 3:
-				case 4:
-				case 5:
-				case 6:
-				case 7:
-				case 1001:
+				case POP_ADD_EXP:
+				case POP_CD_RESET:
+				case POP_EQUIP_SUCCESS:
+				case POP_LACK_MONEY:
+				case POP_UNLOCK:
+				case POP_MONEY_RESULT:
+				case POP_NOTICE:
 				result = publicPage.exitPop();
 				break;
 				case 1000:
@@ -514,7 +513,7 @@ public class shopPage extends absPage {
 	public void paintPop(Graphics g) {
 		int cost;
 		switch(popID){
-		case 0:
+		case POP_BUY_ITEM:
 			
 			cost = SHOP_DATA[shopType[curSelectIndex]][1];
 			if(cost>0){
@@ -526,30 +525,30 @@ public class shopPage extends absPage {
 		case POP_CHECK_IF_FEE:
 			publicPage.paintPopConfirm(g, "您的金币不足", "是否充值?");
 			break;
-		case 2:
+		case POP_ADD_EXP:
 			int exp=SHOP_DATA[shopType[curSelectIndex]][0];
 			publicPage.paintPopSure(g, "英雄经验增加了"+exp+"点");
 			break;
-		case 3:
+		case POP_CD_RESET:
 			publicPage.paintPopSure(g, "奖励关卡已激活");
 			break;
-		case 4:
+		case POP_EQUIP_SUCCESS:
 			publicPage.paintPopSure(g, "装备成功! ", "可在\"英雄\"中查看");
 			break;
-		case 6:
+		case POP_UNLOCK:
 			// dealBuyItem increments goldBoxNum right after calling this popup, so by paint time
 			// the count is already one higher. The first pack moves goldBoxNum from 0 to 1 and
 			// shows slot 3, matching its description.
 			publicPage.paintPopSure(g, "解锁第"+(cEngine.saveData.goldBoxNum+2)+"格兵种槽");
 			break;
-		case 7:
+		case POP_MONEY_RESULT:
 			publicPage.paintPopSure(g, "购买成功，获得5000黄金！");
 			break;
 		case 1000:
 		case 1010:
 			publicPage.paintPopFee(g);
 			break;
-		case 1001:
+		case POP_NOTICE:
 			publicPage.paintPopNotice(g);
 			break;
 		
@@ -642,7 +641,7 @@ public class shopPage extends absPage {
 				shopType[curSelectIndex]++;
 				icon[curSelectIndex].recycle();
 				icon[curSelectIndex]=null;
-				icon[curSelectIndex] = new cSprite(shopType[curSelectIndex] + 95);
+				icon[curSelectIndex] = new cSprite(shopType[curSelectIndex] + SHOP_SPRITE_BASE);
 				shop_name_label[curSelectIndex].setCaption(SHOP_DESC[shopType[curSelectIndex]][0]);
 				shop_desc_label[curSelectIndex].setCaption(SHOP_DESC[shopType[curSelectIndex]][1]);
 				
@@ -657,7 +656,7 @@ public class shopPage extends absPage {
 				shopType[curSelectIndex]++;
 				icon[curSelectIndex].recycle();
 				icon[curSelectIndex]=null;
-				icon[curSelectIndex] = new cSprite(shopType[curSelectIndex] + 95);
+				icon[curSelectIndex] = new cSprite(shopType[curSelectIndex] + SHOP_SPRITE_BASE);
 				shop_name_label[curSelectIndex].setCaption(SHOP_DESC[shopType[curSelectIndex]][0]);
 				shop_desc_label[curSelectIndex].setCaption(SHOP_DESC[shopType[curSelectIndex]][1]);
 			}
@@ -676,10 +675,10 @@ public class shopPage extends absPage {
 			}
 			// The first ACHIEVE_DATA column is used as the threshold: entry 34 needs one line at
 			// level 3, entry 35 needs all four.
-			if(cEngine.saveData.achieveStatus[34]==0&&num>=ACHIEVE_DATA[34][0]){
+			if(cEngine.saveData.achieveStatus[34]==ACHIEVE_UNDONE&&num>=ACHIEVE_DATA[34][0]){
 				mainGamePage.addAchieve(34);
 			}
-			if(cEngine.saveData.achieveStatus[35]==0&&num>=ACHIEVE_DATA[35][0]){
+			if(cEngine.saveData.achieveStatus[35]==ACHIEVE_UNDONE&&num>=ACHIEVE_DATA[35][0]){
 				mainGamePage.addAchieve(35);
 			}
 			// Falling through to type 1 lets equipment purchases also count toward the
@@ -688,10 +687,10 @@ public class shopPage extends absPage {
 		}
 		if(type==1){
 			// Entry 30 fires on the first purchase, entry 31 at 20 purchases.
-			if(cEngine.saveData.achieveStatus[30]==0&&cEngine.saveData.buyItemTimes>=ACHIEVE_DATA[30][0]){
+			if(cEngine.saveData.achieveStatus[30]==ACHIEVE_UNDONE&&cEngine.saveData.buyItemTimes>=ACHIEVE_DATA[30][0]){
 				mainGamePage.addAchieve(30);
 			}
-			if(cEngine.saveData.achieveStatus[31]==0&&cEngine.saveData.buyItemTimes>=ACHIEVE_DATA[31][0]){
+			if(cEngine.saveData.achieveStatus[31]==ACHIEVE_UNDONE&&cEngine.saveData.buyItemTimes>=ACHIEVE_DATA[31][0]){
 				mainGamePage.addAchieve(31);
 			}
 		}
@@ -699,15 +698,15 @@ public class shopPage extends absPage {
 	}
 	
 	 @Override
-	 public boolean onTouch(int x, int y, int motionEvent) {
+	 public boolean onTouch(int x, int y, int action) {
 		    boolean result=false;
 		    // The shared top buttons get the touch first. The shop handles it only when they
 		    // don't.
-		    if(publicPage.onTouch(x, y, motionEvent)){
+		    if(publicPage.onTouch(x, y, action)){
 		    	result=true;
 		    }else{
 		    	 if(popID==NONE){
-				    	if (motionEvent == MotionEvent.ACTION_DOWN) {
+				    	if (action == MotionEvent.ACTION_DOWN) {
 				    		downX=x;
 				    		downY=y;
 							// Keeps the grab offset, so a drag moves the row with the finger
@@ -723,7 +722,7 @@ public class shopPage extends absPage {
 		                        }
 		                    }
 						
-						} else if (motionEvent == MotionEvent.ACTION_MOVE) {
+						} else if (action == MotionEvent.ACTION_MOVE) {
 							// Only touches below y 80 drag the row, so touches on the top bar
 							// don't scroll it.
 							if(y>80){
@@ -743,7 +742,7 @@ public class shopPage extends absPage {
 		                            }
 		                        }
 		                    }
-						}else if (motionEvent == MotionEvent.ACTION_UP) {
+						}else if (action == MotionEvent.ACTION_UP) {
 							// Clamps the scroll to the same range auto-scroll uses. A buy happens
 							// only if the release lands on a button that is still pressed from
 							// DOWN.
