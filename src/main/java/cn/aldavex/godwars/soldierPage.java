@@ -1,6 +1,7 @@
 package cn.aldavex.godwars;
 
 import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.widget.Toast;
 
 import javax.microedition.lcdui.Graphics;
@@ -258,12 +259,12 @@ public class soldierPage extends absPage {
 		for (int i = 0; i < 5; i++) {
 			int soldierType = cEngine.saveData.soldierTypeButton[CurCamp][i];
 			if (soldierType != NONE)
-				iconButton[i] = new cSprite(getSpriteIdByType(soldierType, 83));
+				iconButton[i] = new cSprite(getSpriteIdByType(soldierType, ACTOR_ICON_SPRITE_BASE));
 		}
 		// 固定的三个兵种
-		iconButton[5] = new cSprite(getSpriteIdByType(24, 83));
-		iconButton[6] = new cSprite(getSpriteIdByType(25, 83));
-		iconButton[7] = new cSprite(getSpriteIdByType(26, 83));
+		iconButton[5] = new cSprite(getSpriteIdByType(24, ACTOR_ICON_SPRITE_BASE));
+		iconButton[6] = new cSprite(getSpriteIdByType(25, ACTOR_ICON_SPRITE_BASE));
+		iconButton[7] = new cSprite(getSpriteIdByType(26, ACTOR_ICON_SPRITE_BASE));
 		label_type = new int[] { soldier_label_name, soldier_label_power, soldier_label_rs, soldier_label_hp,
 				soldier_label_hpA, soldier_label_attck, soldier_label_attckA, soldier_label_fyl,
 				soldier_label_fylA
@@ -398,9 +399,7 @@ public class soldierPage extends absPage {
 	}
 
 	private int getSpriteIdByType(int type, int basId) {
-		int retId = basId + type - 15;
-
-		return retId;
+		return basId + type - 15;
 	}
 
 	private int[] getSoldierPos(int index) {
@@ -408,8 +407,7 @@ public class soldierPage extends absPage {
 		int startY = 79;
 		// skipW is 0, so every row shares x 119. Only y moves, by 126 per row plus the scroll
 		// offset activeY.
-		int[] pos = { skipW * index + startX, skipH * index + startY + activeY };
-		return pos;
+		return new int[] { skipW * index + startX, skipH * index + startY + activeY };
 	}
 
 	// used for paint
@@ -476,21 +474,21 @@ public class soldierPage extends absPage {
 			return;
 		// Key input steps through one index space. 0..11 are soldier rows and 12..16 are the five
 		// equip slots, which is why confirm subtracts 12. The result is clamped to 0..16 below.
-		if (cEngine.isKeyPressed(8)) {
+		if (cEngine.isKeyPressed(GAMEKEY_LEFT)) {
 			popSelectIndex--;
-		} else if (cEngine.isKeyPressed(16)) {
+		} else if (cEngine.isKeyPressed(GAMEKEY_RIGHT)) {
 			popSelectIndex++;
-		} else if (cEngine.isKeyPressed(2)) {
+		} else if (cEngine.isKeyPressed(GAMEKEY_UP)) {
 			// A step of four that would go below 0 is undone, so the selection stays put instead
 			// of wrapping.
 			popSelectIndex -= 4;
 			if (popSelectIndex < 0)
 				popSelectIndex += 4;
-		} else if (cEngine.isKeyPressed(4)) {
+		} else if (cEngine.isKeyPressed(GAMEKEY_DOWN)) {
 			popSelectIndex += 4;
 			if (popSelectIndex >= 12)
 				popSelectIndex = 12;
-		} else if (cEngine.isKeyPressed(32)) {
+		} else if (cEngine.isKeyPressed(GAMEKEY_FIRE)) {
 			// The confirm key presses the selected row or slot, as a touch down does.
 			if (popSelectIndex < 12) {
 				spriteTouch[button_up][popSelectIndex].isDown = true;
@@ -517,10 +515,10 @@ public class soldierPage extends absPage {
 			} else if (soldierData[Index][STATUS] == QIANGHUA) {
 				curSelectIndex = Index;
 				addTimes = 0;// 强化次数清零
-				int levelByType1 = cEngine.saveData.actorLevel[soldierData[curSelectIndex][TYPE]];
+				int levelByType = cEngine.saveData.actorLevel[soldierData[curSelectIndex][TYPE]];
 				// Number of +10% steps allowed before the rate reaches 100. Level 0 (100%) allows
 				// none.
-				maxTimes = (100 - UPGRADE_DATA[levelByType1][1]) / RATE_ADD_STEP;
+				maxTimes = (100 - UPGRADE_DATA[levelByType][1]) / RATE_ADD_STEP;
 				isPopSure = true;
 				publicPage.callPop(POP_QIANGHUA);
 			} else if (soldierData[Index][STATUS] == ZHUANGBEI) {
@@ -532,7 +530,7 @@ public class soldierPage extends absPage {
 				for (i = 0; i < cEngine.saveData.goldBoxNum + 2; i++) {
 					if (cEngine.saveData.soldierTypeButton[CurCamp][i] == -1) {
 						cEngine.saveData.soldierTypeButton[CurCamp][i] = (byte) soldierData[Index][TYPE];
-						iconButton[i] = new cSprite(getSpriteIdByType(soldierData[Index][TYPE], 83));
+						iconButton[i] = new cSprite(getSpriteIdByType(soldierData[Index][TYPE], ACTOR_ICON_SPRITE_BASE));
 						Cocos2dxSound.getInstance().playEffect("hero_equip.ogg");
 						// 装备一个兵的状态改变
 						if (cEngine.saveData.actorLevel[soldierData[Index][TYPE]] >= mainGamePage
@@ -871,12 +869,12 @@ public class soldierPage extends absPage {
 				publicPage.paintPopSure(g, "请先购买" + quality + "兵种解锁包");
 				break;
 			case POP_BUYLOCK: {
-				int tmp =SHOP_DATA[cEngine.saveData.goldBoxNum + 4][1];
-				if(tmp>0){
-					publicPage.paintPopConfirm(g, "购买"+SHOP_DESC[cEngine.saveData.goldBoxNum + 4][0], "需要"+tmp+"金币");
+				int price =SHOP_DATA[cEngine.saveData.goldBoxNum + 4][1];
+				if(price>0){
+					publicPage.paintPopConfirm(g, "购买"+SHOP_DESC[cEngine.saveData.goldBoxNum + 4][0], "需要"+price+"金币");
 				}else{
 					publicPage.paintPopConfirm(g, "购买" +SHOP_DESC[cEngine.saveData.goldBoxNum + 4][0], "需要"
-							+ Math.abs(tmp) + "黄金");// 弹框1
+							+ Math.abs(price) + "黄金");// 弹框1
 				}}
 				break;
 			case POP_CHECK_IF_FEE:
@@ -886,7 +884,7 @@ public class soldierPage extends absPage {
 			case 1010:
 				publicPage.paintPopFee(g);
 				break;
-			case 1001:
+			case POP_NOTICE:
 				publicPage.paintPopNotice(g);
 				break;
 			}
@@ -896,22 +894,22 @@ public class soldierPage extends absPage {
 	@Override
 	public boolean updatePop() {
 		if (popID != NONE) {
-			if (cEngine.isKeyPressed(8)) {
+			if (cEngine.isKeyPressed(GAMEKEY_LEFT)) {
 				popSelectIndex--;
-			} else if (cEngine.isKeyPressed(16)) {
+			} else if (cEngine.isKeyPressed(GAMEKEY_RIGHT)) {
 				popSelectIndex++;
-			} else if (cEngine.isKeyPressed(4)) {
+			} else if (cEngine.isKeyPressed(GAMEKEY_DOWN)) {
 				if (popID == POP_QIANGHUA) {
 					if (addTimes > 0)
 						addTimes--;// 减少所用次数
 				}
-			} else if (cEngine.isKeyPressed(2)) {
+			} else if (cEngine.isKeyPressed(GAMEKEY_UP)) {
 				if (popID == POP_QIANGHUA) {
 					if (addTimes < maxTimes) {
 						addTimes++;
 					}
 				}
-			} else if (cEngine.isKeyPressed(32)) {
+			} else if (cEngine.isKeyPressed(GAMEKEY_FIRE)) {
 				switch (popID) {
 				case POP_CHECK_BUY_SOLDIER://
 					if (popSelectIndex == 0) {
@@ -988,7 +986,7 @@ public class soldierPage extends absPage {
 				case 1000:
 					publicPage.updateFee();
 					break;
-				case 1001:
+				case POP_NOTICE:
 					// After the result notice: at max level the pop closes and statuses are
 					// rebuilt; otherwise the upgrade pop reopens with the step count reset for the
 					// new level.
@@ -1167,7 +1165,7 @@ public class soldierPage extends absPage {
 				publicPage.exitPop();
 				isPopSure = false;
 				break;
-			case 1001:
+			case POP_NOTICE:
 				if (cEngine.saveData.actorLevel[soldierData[curSelectIndex][TYPE]] >= mainGamePage
 						.getrMaxUpgradeLevel(soldierData[curSelectIndex][TYPE])) {
 					publicPage.exitPop();
@@ -1238,8 +1236,8 @@ public class soldierPage extends absPage {
 			// 强化所需 黄金
 			publicPage.changeLabel((gold + ""), 16, qianghua_label[qianghua_soldier_money]);
 			// 强化所需 钻石
-			int diamond1 = addTimes * 10;
-			publicPage.changeLabel(("" + (0 + diamond1)), 16, qianghua_label[qianghua_soldier_gold]);
+			int diamond = addTimes * 10;
+			publicPage.changeLabel(("" + (0 + diamond)), 16, qianghua_label[qianghua_soldier_gold]);
 
 			publicPage.touchAreass = new Rect[2];
 			for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]].length; i++)
@@ -1250,7 +1248,7 @@ public class soldierPage extends absPage {
 								+ publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i][2],
 						publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i][1]
 								+ publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qh]][i][3]);
-		} else if (popID != 1000 && (popID == 1001 || popID == POP_FULL || popID == POP_OUTFULL || popID==POP_LOCKSHOP))// 点击确定事件
+		} else if (popID != 1000 && (popID == POP_NOTICE || popID == POP_FULL || popID == POP_OUTFULL || popID==POP_LOCKSHOP))// 点击确定事件
 		{
 			publicPage.touchAreass = new Rect[1];
 			for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]].length; i++)
@@ -1266,10 +1264,10 @@ public class soldierPage extends absPage {
 
 	private void dealUpgrade() {
 		int soldertype = soldierData[curSelectIndex][TYPE];
-		int levelByType1 = cEngine.saveData.actorLevel[soldertype];// 首先获取当前等级
-		int price = UPGRADE_DATA[levelByType1][0];// 强化所需黄金
+		int levelByType = cEngine.saveData.actorLevel[soldertype];// 首先获取当前等级
+		int price = UPGRADE_DATA[levelByType][0];// 强化所需黄金
 		int diamond = addTimes * 10;// 计算钻石
-		int rete = UPGRADE_DATA[levelByType1][1];// 获取基础概率
+		int rete = UPGRADE_DATA[levelByType][1];// 获取基础概率
 		rete = rete + RATE_ADD_STEP * addTimes;// 加上当前强化的概率计算
 
 		// Gold is taken before the roll, so a failed upgrade still costs the gold price. The
@@ -1295,11 +1293,11 @@ public class soldierPage extends absPage {
 			int ack = MONSTER_DATA[soldertype][0];
 			// The old level is used here, so the bonus matches the new level. Going from level 2
 			// to 3 gives 2*2+1 = 5 percent, the same as init's (3-1)*2+1. With hp 180 that is 9.
-			int hpadd = (levelByType1 + 1 <= 0 ? 0 : ((levelByType1) * 2 + 1) * hp / 100);
+			int hpadd = (levelByType + 1 <= 0 ? 0 : ((levelByType) * 2 + 1) * hp / 100);
 
-			int ackadd = (levelByType1 + 1 <= 0 ? 0 : ((levelByType1) * 2 + 1) * ack / 100);
+			int ackadd = (levelByType + 1 <= 0 ? 0 : ((levelByType) * 2 + 1) * ack / 100);
 
-			int defadd = (levelByType1 + 1 <= 0 ? 0 : (levelByType1 * 2 + 1));
+			int defadd = (levelByType + 1 <= 0 ? 0 : (levelByType * 2 + 1));
 
 			soldier_label[soldier_label_hpA][curSelectIndex].setCaption("(+" + hpadd + ")");
 			soldier_label[soldier_label_attckA][curSelectIndex].setCaption("(+" + ackadd + ")");
@@ -1316,11 +1314,11 @@ public class soldierPage extends absPage {
 				}
 			}
 			
-			if(cEngine.saveData.achieveStatus[32]==0)
+			if(cEngine.saveData.achieveStatus[32]==ACHIEVE_UNDONE)
 				if(n==ACHIEVE_DATA[32][0])
 					mainGamePage.addAchieve(32);
 			
-				if(cEngine.saveData.achieveStatus[33]==0)
+				if(cEngine.saveData.achieveStatus[33]==ACHIEVE_UNDONE)
 					if(n==ACHIEVE_DATA[33][0])
 					mainGamePage.addAchieve(33);
 
@@ -1432,10 +1430,10 @@ public class soldierPage extends absPage {
 	}
 
 	@Override
-	public boolean onTouch(int x, int y, int type) {
+	public boolean onTouch(int x, int y, int action) {
 		// While a shop pack tap is in progress (isShopJX), the shared handler is skipped until the
 		// finger lifts.
-		if (!isShopJX&&publicPage.onTouch(x, y, type)){
+		if (!isShopJX&&publicPage.onTouch(x, y, action)){
 			return false;
 		}
 		
@@ -1462,7 +1460,7 @@ public class soldierPage extends absPage {
 				}
 			}
 		}
-		if (type == 0) {// 按下
+		if (action == MotionEvent.ACTION_DOWN) {// 按下
 			downX = x;
 			downY = y;
 			moveY = y - activeY;
@@ -1487,7 +1485,7 @@ public class soldierPage extends absPage {
 				}
 				return false;
 			}
-		} else if (type == 2) {// 移动
+		} else if (action == MotionEvent.ACTION_MOVE) {// 移动
 			// A drag of more than 5 px cancels the row press, so scrolling does not trigger buy,
 			// upgrade or equip.
 			if (Math.abs(y - downY) > 5) {
@@ -1509,7 +1507,7 @@ public class soldierPage extends absPage {
 				}
 				activeY = y - moveY;
 			}
-		} else if (type == 1) {// 抬起
+		} else if (action == MotionEvent.ACTION_UP) {// 抬起
 			isShopJX = false;
 			int soldier_end = 0;
 			for (int j = 0; j < soldier_order.length; j++) {
