@@ -115,7 +115,7 @@ public class achievePage extends absPage
         // elementAt throws. When that page is 3, the back key returns there through transPage(3,
         // 0).
         int prePageId = ( (Integer)cEngine.vPage.elementAt( pageSize - 2 ) ).intValue();
-        isFromMainMenu = prePageId == 3;
+        isFromMainMenu = prePageId == GAME_MAINMENU;
         publicPage.initPopLabel();
         Cocos2dxSound.getInstance().preloadEffect( hero_tips );
     }
@@ -225,7 +225,7 @@ public class achievePage extends absPage
                 {
                     if ( cEngine.isKeyPressed( GAMEKEY_NUM0 ) )
                     {
-                        cEngine.transPage( 3, 0 );
+                        cEngine.transPage( GAME_MAINMENU, 0 );
                     }
                 }
                 else

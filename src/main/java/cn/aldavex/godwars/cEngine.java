@@ -91,7 +91,7 @@ public class cEngine extends Canvas implements Constants, levelCfg
 		Log.e("onResume", "resume");
 		// When returning to page 2 with no popup open and the game not yet won or failed, popup 6
 		// is shown and play stays paused.
-		if (getCurPage() == 2 && absPage.popID == absPage.NONE
+		if (getCurPage() == GAME_MAINGAME && absPage.popID == absPage.NONE
 				&& mainGamePage.gameStatus != GAME_VICTORY && mainGamePage.gameStatus != GAME_FAILED
 				&& mainGamePage.isStudyOver)
 		{
@@ -154,8 +154,8 @@ public class cEngine extends Canvas implements Constants, levelCfg
 			saveDataInit();
 			recordDataLoad(read());
 			vPage = new Vector();
-			vPage.addElement(new Integer(3));
-			curPageIndex = 3;
+			vPage.addElement(new Integer(GAME_MAINMENU));
+			curPageIndex = GAME_MAINMENU;
 			curPage = new mainMenuPage(0);
 			curPage.init();
 			cEngine.getCurPage();
@@ -200,8 +200,8 @@ public class cEngine extends Canvas implements Constants, levelCfg
 		// is not 0, 2 or 3.
 		if(publicPage.isGoldLevelActive() && saveData.goldLevelTime != 0)
 		{
-			if(getCurPage() == 2
-			|| getCurPage() == 3
+			if(getCurPage() == GAME_MAINGAME
+			|| getCurPage() == GAME_MAINMENU
 			|| getCurPage() == 0)
 				return ;
 			saveData.goldLevelTime = 0 ;
@@ -277,7 +277,7 @@ public class cEngine extends Canvas implements Constants, levelCfg
 		// Moving to the page already shown does nothing, except for page 2, which is released and
 		// rebuilt.
 		if (curPageIndex == newPage){
-			if (curPageIndex == 2){
+			if (curPageIndex == GAME_MAINGAME){
 				curPage.release();
 				curPage.init();
 			}
@@ -306,15 +306,15 @@ public class cEngine extends Canvas implements Constants, levelCfg
 						curPage = new logoPage();
 						curPage.init();
 					break;
-					case 2:
+					case GAME_MAINGAME:
 						curPage = new mainGamePage(param);
 						curPage.init();
 					break;
-					case 3:
+					case GAME_MAINMENU:
 						curPage = new mainMenuPage(param);
 						curPage.init();
 					break;
-					case 4:
+					case GAME_MAP:
 						curPage = new mapPage(param != 0);
 						curPage.init();
 					break;
@@ -322,23 +322,23 @@ public class cEngine extends Canvas implements Constants, levelCfg
 						curPage = new downPage();
 						curPage.init();
 					break;
-					case 6:
+					case GAME_HELP:
 						curPage = new helpPage();
 						curPage.init();
 					break;
-					case 7:
+					case GAME_HERO:
 						curPage = new heroPage();
 						curPage.init();
 					break;
-					case 8:
+					case GAME_SOLDIER:
 						curPage = new soldierPage();
 						curPage.init();
 					break;
-					case 9:
+					case GAME_SHOP:
 						curPage = new shopPage();
 						curPage.init();
 					break;
-					case 10:
+					case GAME_ACHIEVE:
 						curPage = new achievePage();
 						curPage.init();
 					break;
@@ -1032,17 +1032,17 @@ int gtime = saveData.goldLevelTime;
 			if(event.getRepeatCount() == 0){//当按键第一次按下时
 			// The engine's lock keeps frames, and so page switches, out until Back is dealt with.
 			synchronized (this) {
-			if (curPageIndex != 3 && curPageIndex != 5)
+			if (curPageIndex != GAME_MAINMENU && curPageIndex != 5)
 			runOnGLThread(new Runnable() {
 				public void run() {
-					if (curPageIndex != 3 && curPageIndex != 5)
+					if (curPageIndex != GAME_MAINMENU && curPageIndex != 5)
 						curPage.onKeyDown();
 
 				}
 			});
 			// Pages 3 and 5 handle Back on the calling thread so their result can be returned.
 			// Other pages get it on the GL thread, and this method returns true.
-			if (curPageIndex == 3 || curPageIndex == 5)
+			if (curPageIndex == GAME_MAINMENU || curPageIndex == 5)
 				return curPage.onKeyDown();
 			}
 			}

@@ -332,7 +332,7 @@ public class downPage extends absPage {
 						dialogSure(-1);
 					}
 				} else if (btnStause == FINISH) {
-					cEngine.transPage(3, NONE);
+					cEngine.transPage(GAME_MAINMENU, NONE);
 				}
 				scroll = 1;
 			}
