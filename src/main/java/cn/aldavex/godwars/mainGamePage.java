@@ -183,10 +183,6 @@ public class mainGamePage extends absPage {
      * Mutable static counter, shared across instances like gameStatus. Constructing a page does
      * not reset it here.
      */
-    /**
-     * This is the only mutable field in the class. Being static, it outlives any single page
-     * instance and starts at 0.
-     */
     public static int failNum = 0;
     /**
      * Holds 36 rows, the same count as ACHIEVE_DESC, and is read by the same index. The third
