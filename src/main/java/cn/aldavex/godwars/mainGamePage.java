@@ -1239,7 +1239,7 @@ public class mainGamePage extends absPage {
         updateSound();
         // other
         if (gameStatus == 2 && failedTime == 0)
-            callPopMsg(4);
+            callPopMsg(POP_GAME_FAILED);
         else if (gameStatus == 3 && VictoryTime == 0)
         {
             // Status 4 is set before the branch so this victory handling runs on one frame only,
@@ -1250,10 +1250,10 @@ public class mainGamePage extends absPage {
                 cEngine.transPage(4, 1);
             } else if (curLevelType == 2)
             {
-                publicPage.callPop(8);
+                publicPage.callPop(POP_REWARD);
             } else
             {
-                callPopMsg(13);
+                callPopMsg(POP_FIRST_SHOW_BOX);
                 boxShowTime = BOX_SHOW_TIME;
             }
         }
@@ -1679,7 +1679,7 @@ public class mainGamePage extends absPage {
             isUIDrawed = false;
         } else if ((cEngine.isKeyHeld(131072)))
         {
-            publicPage.callPop(6);
+            publicPage.callPop(POP_MENU);
             gameStatus = 1;
         } else if (cEngine.isKeyPressed(65536))
         {
@@ -2025,19 +2025,19 @@ public class mainGamePage extends absPage {
 		if (popID == NONE) {
 			return false;
 		}
-		if (popID == 13) {
+		if (popID == POP_FIRST_SHOW_BOX) {
 			// Popup 13 turns into popup 0 on its own once boxShowTime runs out.
 			if (boxShowTime > 0) {
 				--boxShowTime;
 				if (boxShowTime == 0) {
-					callPopMsg(0);
+					callPopMsg(POP_MIX_BOX);
 				}
 			}
 		}
 
 		if (isPopSure) {
 			switch (popID) {
-			case 1:
+			case POP_SELECT_BOX:
 				if (popSelectIndex != 3) {
 					createRewardMoneyIndex();
 					// The reward is the level base times the rate chosen by
@@ -2045,20 +2045,20 @@ public class mainGamePage extends absPage {
 					int money = LEVEL_MONEY[curLevel]
 							* LEVEL_MONEY_RATE[createMoneyIndex];
 					cEngine.saveData.money += money;
-					callPopMsg(3);
+					callPopMsg(POP_RESULT);
 				} else {
 					// Option 3 fixes the rate at the last table entry and offers it through popup
 					// 2.
 					createMoneyIndex = LEVEL_MONEY_PROBABILITY.length - 1;
-					callPopMsg(2);
+					callPopMsg(POP_FEE_CONFIRM);
 				}
 				break;
-			case 2:
+			case POP_FEE_CONFIRM:
 				if (popSelectIndex == 0) {
 					// The paid reward costs 10 gold and is saved at once, together with the
 					// level's experience.
 					if (cEngine.saveData.gold < 10) {
-						callPopMsg(5);
+						callPopMsg(POP_IF_FEE);
 					} else {
 						cEngine.saveData.gold -= 10;
 						int money = LEVEL_MONEY[curLevel]
@@ -2070,13 +2070,13 @@ public class mainGamePage extends absPage {
 						addExp(exp);
 						cEngine.recordDataSave();
 						
-						callPopMsg(3);
+						callPopMsg(POP_RESULT);
 					}
 				} else if (popSelectIndex == 1) {
-					callPopMsg(1);
+					callPopMsg(POP_SELECT_BOX);
 				}
 				break;
-			case 3: {
+			case POP_RESULT: {
 				int i=NONE;
 				int storyIndex = isShowStory(cEngine.saveData.curLevel[CurCamp]);
 				if (storyIndex == NONE) {
@@ -2089,7 +2089,7 @@ public class mainGamePage extends absPage {
 				}
 			}
 				break;
-			case 4:
+			case POP_GAME_FAILED:
 				if (popSelectIndex == 2) {
 					gameStatus = 4;
 					cEngine.transPage(4, 1);
@@ -2100,46 +2100,46 @@ public class mainGamePage extends absPage {
 					publicPage.callFee();
 				}
 				break;
-			case 5:
+			case POP_IF_FEE:
 				if (popSelectIndex == 0) {
 					publicPage.callFee();
 				} else if (popSelectIndex == 1) {
-					callPopMsg(2);
+					callPopMsg(POP_FEE_CONFIRM);
 				}
 				break;
-			case 6:
+			case POP_MENU:
 				if (popSelectIndex == 0) {
 					publicPage.exitPop();
 					gameStatus = 0;
 				} else if (popSelectIndex == 1) {
-					publicPage.callPop(9);
+					publicPage.callPop(POP_IF_RESTART);
 				} else if (popSelectIndex == 2) {
-					publicPage.callPop(7);
+					publicPage.callPop(POP_BACK_TO_MAP);
 				}
 				break;
-			case 7:
+			case POP_BACK_TO_MAP:
 				if (popSelectIndex == 0) {
 					gameStatus = 4;
 					cEngine.transPage(4, 1);
 				} else if (popSelectIndex == 1) {
-					publicPage.callPop(6);
+					publicPage.callPop(POP_MENU);
 				}
 				break;
-			case 8:
+			case POP_REWARD:
 				// Each collected gold is worth 5 money, so 4 collected gives 20.
 				cEngine.saveData.money += goldReward * 5;
 				gameStatus = 4;
 				cEngine.transPage(4, 1);
 				break;
-			case 9:
+			case POP_IF_RESTART:
 				if (popSelectIndex == 0) {
 					gameStatus = 4;
 					cEngine.transPage(2, curLevel);
 				} else if (popSelectIndex == 1) {
-					publicPage.callPop(6);
+					publicPage.callPop(POP_MENU);
 				}
 				break;
-			case 10: {
+			case POP_PRESS_BUTTON: {
 				if (popSelectIndex == 0) {
 					// shutPressButtunStatus takes precedence over buttonSatus whenever it is not
 					// NONE.
@@ -2158,11 +2158,11 @@ public class mainGamePage extends absPage {
 						gold = spend_gold[2][curUsedSkillItemIndex - 5];
 					}
 					if (cEngine.saveData.gold < gold) {
-						publicPage.callPop(12);
+						publicPage.callPop(POP_BUTTON_NO_GOLD);
 					} else {
 						// The gold is taken here, and popup 11 then carries out the skill, item or
 						// soldier action.
-						publicPage.callPop(11);
+						publicPage.callPop(POP_PRESS_BUTTON_SURE);
 						cEngine.saveData.gold -= gold;
 					}
 				} else if (popSelectIndex == 1) {
@@ -2171,7 +2171,7 @@ public class mainGamePage extends absPage {
 				}
 			}
 				break;
-			case 11: {
+			case POP_PRESS_BUTTON_SURE: {
 				publicPage.exitPop();
 
 				int status = (shutPressButtunStatus == NONE) ? buttonSatus
@@ -2189,18 +2189,18 @@ public class mainGamePage extends absPage {
 			}
 				break;
 
-			case 12:
+			case POP_BUTTON_NO_GOLD:
 				if (popSelectIndex == 0) {
 					publicPage.callFee();
 				} else if (popSelectIndex == 1) {
 					publicPage.exitPop();
 				}
 				break;
-			case 1000:
-			case 1010:
+			case POP_FEE:
+			case POP_FEE1:
 				publicPage.updateFee();
 				break;
-			case 1002:
+			case POP_STORY:
 				if (curShowStoryIndex == 6) {
 					publicPage.callPopStory(7);
 					curShowStoryIndex = 7;
@@ -2224,7 +2224,7 @@ public class mainGamePage extends absPage {
 			
 			return true;
 		} else {
-			if (popID == 4) {
+			if (popID == POP_GAME_FAILED) {
 				// pop_pos rows hold x, y, width and height, while Rect takes left, top, right and
 				// bottom, so x 10 with width 80 gives right 90. Each rect array must have room for
 				// every row of its layout.
@@ -2238,9 +2238,9 @@ public class mainGamePage extends absPage {
 							publicPage.pop_pos[publicPage.pop_type[publicPage.pop_jbcz]][i][1]
 									+ publicPage.pop_pos[publicPage.pop_type[publicPage.pop_jbcz]][i][3]);
 				}
-			} else if (popID == 1 || popID == 1000) {
+			} else if (popID == POP_SELECT_BOX || popID == POP_FEE) {
 				// 这些弹窗不设置触摸区域
-			} else if (popID == 6) {
+			} else if (popID == POP_MENU) {
 				// Only the first menu entry is touchable while achieveStatus[0] is 0; otherwise
 				// three are.
 				int maxIndex = 2;
@@ -2257,8 +2257,8 @@ public class mainGamePage extends absPage {
 							publicPage.pop_pos[publicPage.pop_type[publicPage.pop_menu]][i][1]
 									+ publicPage.pop_pos[publicPage.pop_type[publicPage.pop_menu]][i][3]);
 				}
-			} else if (popID == 2 || popID == 5 || popID == 7 || popID == 9
-					|| popID == 10 || popID == 12) {
+			} else if (popID == POP_FEE_CONFIRM || popID == POP_IF_FEE || popID == POP_BACK_TO_MAP || popID == POP_IF_RESTART
+					|| popID == POP_PRESS_BUTTON || popID == POP_BUTTON_NO_GOLD) {
 				publicPage.touchAreass = new Rect[2];
 				for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]].length; i++) {
 					publicPage.touchAreass[i] = new Rect(
@@ -2269,7 +2269,7 @@ public class mainGamePage extends absPage {
 							publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][1]
 									+ publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][3]);
 				}
-			} else if (popID == 3) {
+			} else if (popID == POP_RESULT) {
 				publicPage.touchAreass = new Rect[1];
 				for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_jl]].length; i++) {
 					publicPage.touchAreass[i] = new Rect(
@@ -2280,7 +2280,7 @@ public class mainGamePage extends absPage {
 							publicPage.pop_pos[publicPage.pop_type[publicPage.pop_jl]][i][1]
 									+ publicPage.pop_pos[publicPage.pop_type[publicPage.pop_jl]][i][3]);
 				}
-			} else if (popID == 1000) {
+			} else if (popID == POP_FEE) {
 				publicPage.touchAreass = new Rect[1];
 				for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_fee]].length; i++) {
 					publicPage.touchAreass[i] = new Rect(
@@ -2291,7 +2291,7 @@ public class mainGamePage extends absPage {
 							publicPage.pop_pos[publicPage.pop_type[publicPage.pop_fee]][i][1]
 									+ publicPage.pop_pos[publicPage.pop_type[publicPage.pop_fee]][i][3]);
 				}
-			} else if (popID == 8) {
+			} else if (popID == POP_REWARD) {
 				publicPage.touchAreass = new Rect[1];
 				for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]].length; i++) {
 					publicPage.touchAreass[i] = new Rect(
@@ -3232,7 +3232,7 @@ public class mainGamePage extends absPage {
                     piantActiveActor(g, actor1);
                 else if (gameStatus == 0)
                     piantActiveActor(g, actor1);
-                else if (gameStatus == 1 && (isStudyLevel() || popID == 6 || StartTime > 0))
+                else if (gameStatus == 1 && (isStudyLevel() || popID == POP_MENU || StartTime > 0))
                     piantActiveActor(g, actor1);
                 if (isMonstaerActor(actor1) && !isMCActor(actor1)) {
                     if (actor1.hpShowTime > 0 && gameStatus != 2 && gameStatus != 3 && gameStatus != 4)
@@ -3636,10 +3636,10 @@ public class mainGamePage extends absPage {
 	@Override
 	public void paintPop(Graphics g) {
 		switch (popID) {
-		case 2:
+		case POP_FEE_CONFIRM:
 			publicPage.paintPopConfirm(g, "选择奖励宝箱", "需要花费10金币");
 			break;
-		case 0: {
+		case POP_MIX_BOX: {
 			if (popSprite != null) {
 				popSprite.drawFrame(7, g);
 			}
@@ -3650,14 +3650,14 @@ public class mainGamePage extends absPage {
 					boxSprite.drawAnimation(0, 0, 0, g, false, false);
 				} else if (boxSprite.curAf == boxSprite.AnimFrame[0].length - 1) {
 					boxSprite.drawFrame(2, g);
-					callPopMsg(1);
+					callPopMsg(POP_SELECT_BOX);
 
 				}
 			}
 
 		}
 			break;
-		case 1: {
+		case POP_SELECT_BOX: {
 			if (popSprite != null) {
 				popSprite.drawFrame(7, g);
 			}
@@ -3683,13 +3683,13 @@ public class mainGamePage extends absPage {
 					17, choose_box);
 		}
 			break;
-		case 9:
+		case POP_IF_RESTART:
 			publicPage.paintPopConfirm(g, "重新开始本关卡?", "重新开始后", "当前关卡数据将不被保存!");
 			break;
-		case 8:
+		case POP_REWARD:
 			publicPage.paintPopSure(g, "本次获得黄金 " + goldReward * 5);
 			break;
-		case 3: {
+		case POP_RESULT: {
 			if (popSprite != null) {
 				popSprite.drawFrame(6, g);
 			}
@@ -3716,7 +3716,7 @@ public class mainGamePage extends absPage {
 			publicPage.button_sprite.drawFrame(43, g);
 		}
 			break;
-		case 4: {
+		case POP_GAME_FAILED: {
 			if (popSprite != null) {
 				popSprite.drawFrame(3, g);
 			}
@@ -3755,14 +3755,14 @@ public class mainGamePage extends absPage {
 			int[][] conf = { { 136, 314 }, { 258, 314 }, { 382, 314 } };
 		}
 			break;
-		case 7:
+		case POP_BACK_TO_MAP:
 			publicPage.paintPopConfirm(g, "是否返回地图界面?", "返回后当前关卡数据将不被保存!");
 			break;
-		case 5:
+		case POP_IF_FEE:
 			publicPage.paintPopConfirm(g, "金币不足10，当前金币为"
 					+ (int) cEngine.saveData.gold, "是否充值?");
 			break;
-		case 6: {
+		case POP_MENU: {
 			int[][] conf = { { 205, 202 }, { 205, 264 }, { 205, 326 } };
 			popSprite.drawFrame(4, g);
 			if (popSelectIndex == 0) {
@@ -3781,7 +3781,7 @@ public class mainGamePage extends absPage {
 			publicPage.button_sprite.drawFrame(38, g);
 		}
 			break;
-		case 11: {
+		case POP_PRESS_BUTTON_SURE: {
 			// a pending short-press button takes precedence over the current tab
 			int curStatus = (shutPressButtunStatus == NONE) ? buttonSatus
 					: shutPressButtunStatus;
@@ -3789,7 +3789,7 @@ public class mainGamePage extends absPage {
 					: ((curUsedSkillItemIndex < 2) ? "技能使用成功!" : "道具使用成功!"));
 		}
 			break;
-		case 12: {
+		case POP_BUTTON_NO_GOLD: {
 			popSprite.drawFrame(1, g);
 			publicPage.drawString(g, "您的金币不足", 0x721d01, 23, true, 400,
 					205, 17, no_money);
@@ -3806,7 +3806,7 @@ public class mainGamePage extends absPage {
 			publicPage.button_sprite.drawFrame(31, g);
 		}
 			break;
-		case 13: {
+		case POP_FIRST_SHOW_BOX: {
 			int exp = LEVEL_EXP[curLevel];
 			popSprite.drawFrame(7, g);
 			boxSprite.drawFrame(0, g);
@@ -3823,11 +3823,11 @@ public class mainGamePage extends absPage {
 			}
 		}
 			break;
-		case 1000:
-		case 1010:
+		case POP_FEE:
+		case POP_FEE1:
 			publicPage.paintPopFee(g);
 			break;
-		case 1002:
+		case POP_STORY:
 			publicPage.paintPopStory(g);
 			break;
 		}
@@ -5193,7 +5193,7 @@ public class mainGamePage extends absPage {
 						 isStudyLevel();
 						 int gold = spend_gold[2][buttonIndex-5];
 						 if(cEngine.saveData.gold < gold && !isStudyLevel()) {
-							 publicPage.callPop(12);
+							 publicPage.callPop(POP_BUTTON_NO_GOLD);
 						 }
 						 else {
 							 if(!isStudyLevel()) {
@@ -5296,7 +5296,7 @@ public class mainGamePage extends absPage {
 		else
 			gold = spend_gold[1][curUsedSkillItemIndex-2];
 		if(cEngine.saveData.gold < gold && !isStudyLevel()) {
-			publicPage.callPop(12);
+			publicPage.callPop(POP_BUTTON_NO_GOLD);
 		}
 		else {
 			if(!isStudyLevel()) {
@@ -5781,7 +5781,7 @@ public class mainGamePage extends absPage {
             moveX = cameraX + x;
             isMove = false;
 
-            if (popID == 1) {
+            if (popID == POP_SELECT_BOX) {
                 // If several option boxes contain the point, the last one matched is the one
                 // selected.
                 for (int i = 0; i < touchAreas[BUTTON_BOX].length; i++) {
@@ -5791,7 +5791,7 @@ public class mainGamePage extends absPage {
                     }
                 }
             }
-            if (popID == 1002) {
+            if (popID == POP_STORY) {
                 isPopSure = true;
                 return isConsume;
             }
@@ -5803,7 +5803,7 @@ public class mainGamePage extends absPage {
                             isUIDrawed = false;
                             Cocos2dxSound.getInstance().playEffect("hero_button2.ogg");
                         } else if (i == 1) {
-                            publicPage.callPop(6);
+                            publicPage.callPop(POP_MENU);
                             gameStatus = 1;
                         }
                         // A touch on a top button is handled here and does not reach activeTouch.
@@ -6074,9 +6074,9 @@ public class mainGamePage extends absPage {
         // The back key opens pause pop 6 when nothing is shown. It closes the pop and resumes
         // otherwise, except when the game is paused behind a pop other than 6.
         if (popID == NONE && gameStatus != 1) {
-            publicPage.callPop(6);
+            publicPage.callPop(POP_MENU);
             gameStatus = 1;
-        } else if (gameStatus != 1 || popID == 6) {
+        } else if (gameStatus != 1 || popID == POP_MENU) {
             publicPage.exitPop();
             gameStatus = 0;
         }
