@@ -68,7 +68,7 @@ public class mainGamePage extends absPage {
      * Static, so one value is shared by every mainGamePage instance and outlives any single page.
      * A new page starts with whatever the previous one left here.
      */
-    public static int gameStatus = 0;
+    public static int gameStatus = GAME_RUN;
     /**
      * Also static and shared across pages. Constructing a page does not reset it here.
      */
@@ -726,7 +726,7 @@ public class mainGamePage extends absPage {
 		hpRestoreTime=0;
 		
 		// gameStatus is static, so it outlives any one page and is reset here on each entry.
-		gameStatus = 0;
+		gameStatus = GAME_RUN;
 
 		cameraW= 800;
 		cameraH = 480;
@@ -1203,7 +1203,7 @@ public class mainGamePage extends absPage {
             }
         } else updateCamera(mc.getX());
         // do something
-        if (gameStatus == 0)
+        if (gameStatus == GAME_RUN)
         {
             // build hero and monster
             updateAutoSendTroops();
@@ -1238,13 +1238,13 @@ public class mainGamePage extends absPage {
         }
         updateSound();
         // other
-        if (gameStatus == 2 && failedTime == 0)
+        if (gameStatus == GAME_FAILED && failedTime == 0)
             callPopMsg(POP_GAME_FAILED);
-        else if (gameStatus == 3 && VictoryTime == 0)
+        else if (gameStatus == GAME_VICTORY && VictoryTime == 0)
         {
             // Status 4 is set before the branch so this victory handling runs on one frame only,
             // since update is called every frame.
-            gameStatus = 4;
+            gameStatus = GAME_OVER;
             if (isStudyLevel())
             {
                 cEngine.transPage(4, 1);
@@ -1680,7 +1680,7 @@ public class mainGamePage extends absPage {
         } else if ((cEngine.isKeyHeld(131072)))
         {
             publicPage.callPop(POP_MENU);
-            gameStatus = 1;
+            gameStatus = GAME_PAUSE;
         } else if (cEngine.isKeyPressed(65536))
         {
             dealPressNum9();
@@ -1727,7 +1727,7 @@ public class mainGamePage extends absPage {
             case 1: // action at first time
                 // Set on every frame so the world stays frozen until the first prompt is
                 // confirmed.
-                gameStatus = 1;
+                gameStatus = GAME_PAUSE;
                 if (cEngine.isKeyPressed(32))
                     studyStep = 2;
                 break;
@@ -1761,7 +1761,7 @@ public class mainGamePage extends absPage {
                     }
                 } else if (cEngine.isKeyPressed(16))
                 {
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                     mc.direct = 2;
                     updateActorBehavior(mc, 1);
                     // create monster
@@ -1770,12 +1770,12 @@ public class mainGamePage extends absPage {
                 break;
             case 4:
                 if (cEngine.isKeyPressed(32))
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                 break;
             case 5: // introduce Behavior
                 if (cEngine.isKeyPressed(8))
                 {
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                     mc.direct = 1;
                     updateActorBehavior(mc, 1);
                 }
@@ -1783,14 +1783,14 @@ public class mainGamePage extends absPage {
             case 6: // build Behavior
                 if (cEngine.isKeyPressed(256))
                 {
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                     dealManualSendT(0);
                 }
                 break;
             case 7: // explain enemy
                 if (cEngine.isKeyPressed(16))
                 {
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                     mc.direct = 2;
                     updateActorBehavior(mc, 1);
                     // Four tutorial enemies spawn just past the right screen edge; the fourth
@@ -1820,7 +1820,7 @@ public class mainGamePage extends absPage {
                     // Clearing the step and setting isStudyOver lets updateKeypress and the camera
                     // return to normal play.
                     studyStep = NONE;
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                     isStudyOver = true;
                 }
                 break;
@@ -2080,7 +2080,7 @@ public class mainGamePage extends absPage {
 				int i=NONE;
 				int storyIndex = isShowStory(cEngine.saveData.curLevel[CurCamp]);
 				if (storyIndex == NONE) {
-					gameStatus = 4;
+					gameStatus = GAME_OVER;
 					cEngine.transPage(4, 1);
 				} else {
 					publicPage.callPopStory(storyIndex);
@@ -2091,10 +2091,10 @@ public class mainGamePage extends absPage {
 				break;
 			case POP_GAME_FAILED:
 				if (popSelectIndex == 2) {
-					gameStatus = 4;
+					gameStatus = GAME_OVER;
 					cEngine.transPage(4, 1);
 				} else if (popSelectIndex == 1) {
-					gameStatus = 4;
+					gameStatus = GAME_OVER;
 					cEngine.transPage(2, curLevel);
 				} else if (popSelectIndex == 0) {
 					publicPage.callFee();
@@ -2110,7 +2110,7 @@ public class mainGamePage extends absPage {
 			case POP_MENU:
 				if (popSelectIndex == 0) {
 					publicPage.exitPop();
-					gameStatus = 0;
+					gameStatus = GAME_RUN;
 				} else if (popSelectIndex == 1) {
 					publicPage.callPop(POP_IF_RESTART);
 				} else if (popSelectIndex == 2) {
@@ -2119,7 +2119,7 @@ public class mainGamePage extends absPage {
 				break;
 			case POP_BACK_TO_MAP:
 				if (popSelectIndex == 0) {
-					gameStatus = 4;
+					gameStatus = GAME_OVER;
 					cEngine.transPage(4, 1);
 				} else if (popSelectIndex == 1) {
 					publicPage.callPop(POP_MENU);
@@ -2128,12 +2128,12 @@ public class mainGamePage extends absPage {
 			case POP_REWARD:
 				// Each collected gold is worth 5 money, so 4 collected gives 20.
 				cEngine.saveData.money += goldReward * 5;
-				gameStatus = 4;
+				gameStatus = GAME_OVER;
 				cEngine.transPage(4, 1);
 				break;
 			case POP_IF_RESTART:
 				if (popSelectIndex == 0) {
-					gameStatus = 4;
+					gameStatus = GAME_OVER;
 					cEngine.transPage(2, curLevel);
 				} else if (popSelectIndex == 1) {
 					publicPage.callPop(POP_MENU);
@@ -2167,7 +2167,7 @@ public class mainGamePage extends absPage {
 					}
 				} else if (popSelectIndex == 1) {
 					publicPage.exitPop();
-					gameStatus = 0;
+					gameStatus = GAME_RUN;
 				}
 			}
 				break;
@@ -2214,7 +2214,7 @@ public class mainGamePage extends absPage {
 					mcLevelUP = NONE;
 					cEngine.transPage(4, 2);
 				} else {
-					gameStatus = 4;
+					gameStatus = GAME_OVER;
 					cEngine.transPage(4, 1);
 				}
 				break;
@@ -2310,7 +2310,7 @@ public class mainGamePage extends absPage {
 	private void updateAutoSendTroops() {
 		// No enemies are sent automatically once live mode is over, while StartTime is above 0, or
 		// outside gameStatus 0.
-		if (isLiveModeOver() || StartTime > 0 || gameStatus != 0) {
+		if (isLiveModeOver() || StartTime > 0 || gameStatus != GAME_RUN) {
 			return;
 		}
 
@@ -2604,12 +2604,12 @@ public class mainGamePage extends absPage {
 			}
 			if (isStudyLevel() == true && studyStep == 6
 					&& me.actorType == 15 && me.getX() >= 450) {
-				gameStatus = 1;
+				gameStatus = GAME_PAUSE;
 				studyStep = 7;
 			}
 			if (isStudyLevel() == true && studyStep == 11
 					&& me.actorType != 15 && me.getX() >= 350) {
-				gameStatus = 1;
+				gameStatus = GAME_PAUSE;
 				studyStep = 12;
 			}
 		}
@@ -2642,14 +2642,14 @@ public class mainGamePage extends absPage {
 					if (isStudyLevel() == true) {
 						if (studyStep == 4) {
 							studyStep = 5;
-							gameStatus = 1;
+							gameStatus = GAME_PAUSE;
 						} else if (studyStep == 7 && me.actorType == 15) {
 							studyStep = 8;
-							gameStatus = 1;
+							gameStatus = GAME_PAUSE;
 						} else if (studyStep == 9
 								&& me.actorType == 9 && getEnemyNum() == 2) {
 							studyStep = 10;
-							gameStatus = 1;
+							gameStatus = GAME_PAUSE;
 						}
 					} else {
 						// Only enemy kills count. Achievements 10..12 are tried in order and the
@@ -2786,7 +2786,7 @@ public class mainGamePage extends absPage {
 								if (isStudyLevel() == true) {
 									if (studyStep == 5) {
 										me.direct = 2;
-										gameStatus = 1;
+										gameStatus = GAME_PAUSE;
 										studyStep = 6;
 									}
 								}
@@ -3118,7 +3118,7 @@ public class mainGamePage extends absPage {
         if (isStudyLevel())
             return;
         // Statuses 2, 3 and 4 clear the help timer, hiding the help.
-        if (gameStatus == 3 || gameStatus == 2 || gameStatus == 4)
+        if (gameStatus == GAME_VICTORY || gameStatus == GAME_FAILED || gameStatus == GAME_OVER)
             itemHelpShowTime = 0;
         if (curShowHelpIndex == NONE)
             return;
@@ -3141,7 +3141,7 @@ public class mainGamePage extends absPage {
 
     private void paintScene(Graphics g) {
         // The scene is drawn only in statuses 0–3, while casting, or in the study level.
-        if (gameStatus != 0 && gameStatus != 1 && !isCasting && gameStatus != 3 && gameStatus != 2 && !isStudyLevel())
+        if (gameStatus != GAME_RUN && gameStatus != GAME_PAUSE && !isCasting && gameStatus != GAME_VICTORY && gameStatus != GAME_FAILED && !isStudyLevel())
             return;
         if (isRewardLevel()) {
             rewardBg = Image.createImage("godswar_sight_battle04.jpg");
@@ -3228,17 +3228,17 @@ public class mainGamePage extends absPage {
             if (actor1 != null && cEngine.testFlag(actor1.actorFlag, 8) && !isCastleActor(actor1)) {
                 // In status 1, actors animate only in the study level, under popup 6, or while
                 // StartTime is positive.
-                if (gameStatus == 6)
+                if (gameStatus == GAME_CASTING)
                     piantActiveActor(g, actor1);
-                else if (gameStatus == 0)
+                else if (gameStatus == GAME_RUN)
                     piantActiveActor(g, actor1);
-                else if (gameStatus == 1 && (isStudyLevel() || popID == POP_MENU || StartTime > 0))
+                else if (gameStatus == GAME_PAUSE && (isStudyLevel() || popID == POP_MENU || StartTime > 0))
                     piantActiveActor(g, actor1);
                 if (isMonstaerActor(actor1) && !isMCActor(actor1)) {
-                    if (actor1.hpShowTime > 0 && gameStatus != 2 && gameStatus != 3 && gameStatus != 4)
+                    if (actor1.hpShowTime > 0 && gameStatus != GAME_FAILED && gameStatus != GAME_VICTORY && gameStatus != GAME_OVER)
                         paintMonsterHpBar(g, actor1);
                 }
-                if (isStrongholdActor(actor1) && gameStatus != 2 && gameStatus != 3 && gameStatus != 4)
+                if (isStrongholdActor(actor1) && gameStatus != GAME_FAILED && gameStatus != GAME_VICTORY && gameStatus != GAME_OVER)
                     paintStrongHoldHpBar(g, actor1);
             }
         }
@@ -3262,7 +3262,7 @@ public class mainGamePage extends absPage {
                 }
                 y += ACTOR_HURT_H[actor1.enemyActor.actorType];
             }
-            actor1.drawAnimation(g, x, y, cameraW, cameraH, gameStatus != 0);
+            actor1.drawAnimation(g, x, y, cameraW, cameraH, gameStatus != GAME_RUN);
         } else {
             // Off-screen actors still advance frames so their animations stay in step.
             actor1.nextFrame();
@@ -3285,7 +3285,7 @@ public class mainGamePage extends absPage {
         int height = 6;
         int maxhp = getActorMaxHp(spr);
 
-        if (popID != NONE && (gameStatus == 2 || gameStatus == 3 || gameStatus == 4))
+        if (popID != NONE && (gameStatus == GAME_FAILED || gameStatus == GAME_VICTORY || gameStatus == GAME_OVER))
             return;
 
         // A neutral stronghold shows two bars: enemyHp in the friend color and hp in the enemy
@@ -3589,11 +3589,11 @@ public class mainGamePage extends absPage {
 		// gameStatus stays 1 during the start countdown and becomes 0 on its last tick. That tick
 		// also arms the gold mine timer on reward levels or the first study step on study levels.
 		if (StartTime > 0) {
-			gameStatus = 1;
+			gameStatus = GAME_PAUSE;
 			StartTime--;
 			activeUISprite.drawFrame(38, g);
 			if (StartTime == 0) {
-				gameStatus = 0;
+				gameStatus = GAME_RUN;
 				if (isRewardLevel()) {
 					goldMineTime = 1080;
 				} else if(isStudyLevel()){
@@ -3612,7 +3612,7 @@ public class mainGamePage extends absPage {
 						Cocos2dxSound.getInstance().playEffect("hero_win.ogg");
 					}
 				}
-				gameStatus = 3;
+				gameStatus = GAME_VICTORY;
 				activeUISprite.drawFrame(37, g);
 			}
 			if(1 == curLevelType){
@@ -3627,7 +3627,7 @@ public class mainGamePage extends absPage {
 				if(failedTime == 20){
 					Cocos2dxSound.getInstance().playEffect("hero_fail.ogg");
 				}
-				gameStatus = 2;
+				gameStatus = GAME_FAILED;
 				activeUISprite.drawFrame(39, g);
 			}
 		}
@@ -3904,7 +3904,7 @@ public class mainGamePage extends absPage {
 			case 3:
 				// From here on most steps draw only while gameStatus is non-zero. Step 12 draws
 				// whatever the status is.
-				if (isCameraMoveOver && gameStatus != 0) {
+				if (isCameraMoveOver && gameStatus != GAME_RUN) {
 					studySprite.drawAnimation(studyStep - 1,
 							(int) (cEngine.system_count % studySprite.AnimFrame[studyStep - 1].length), 0, 0, g, false,
 							false);
@@ -3928,7 +3928,7 @@ public class mainGamePage extends absPage {
 				}
 				break;
 			case 4:
-				if (gameStatus != 0) {
+				if (gameStatus != GAME_RUN) {
 					studySprite.drawAnimation(4,
 							(int) (cEngine.system_count % studySprite.AnimFrame[4].length),
 							mc.getX() - cameraX, mc.getY(), g, false, false);
@@ -3952,7 +3952,7 @@ public class mainGamePage extends absPage {
 				}
 				break;
 			case 5:
-				if (gameStatus != 0) {
+				if (gameStatus != GAME_RUN) {
 					studySprite.drawAnimation(7,
 							(int)(cEngine.system_count % studySprite.AnimFrame[7].length),
 							mc.getX() - cameraX, mc.getY(), g, false, false);
@@ -3968,7 +3968,7 @@ public class mainGamePage extends absPage {
 				}
 				break;
 			case 6:
-				if (gameStatus != 0) {
+				if (gameStatus != GAME_RUN) {
 					studySprite.drawAnimation(6,
 							(int) (cEngine.system_count % studySprite.AnimFrame[6].length), 0, 0, g,
 							false, false);
@@ -3987,7 +3987,7 @@ public class mainGamePage extends absPage {
 				}
 				break;
 			case 7:
-				if (gameStatus != 0) {
+				if (gameStatus != GAME_RUN) {
 					studySprite.drawAnimation(5,
 							(int) (cEngine.system_count % studySprite.AnimFrame[5].length),
 							mc.getX() - cameraX, mc.getY(), g, false, false);
@@ -4003,7 +4003,7 @@ public class mainGamePage extends absPage {
 				}
 				break;
 			case 8:
-				if (gameStatus != 0) {
+				if (gameStatus != GAME_RUN) {
 					studySprite.drawAnimation(8,
 							(int) (cEngine.system_count % studySprite.AnimFrame[8].length), 0, 0, g,
 							false, false);
@@ -4018,7 +4018,7 @@ public class mainGamePage extends absPage {
 				}
 				break;
 			case 9:
-				if (gameStatus != 0 && !isCasting) {
+				if (gameStatus != GAME_RUN && !isCasting) {
 					studySprite.drawAnimation(9,
 							(int) (cEngine.system_count % studySprite.AnimFrame[9].length),
 							0, 0, g, false, false);
@@ -4034,7 +4034,7 @@ public class mainGamePage extends absPage {
 				}
 				break;
 			case 10:
-				if (gameStatus != 0) {
+				if (gameStatus != GAME_RUN) {
 					studySprite.drawAnimation(8,
 							(int) (cEngine.system_count % studySprite.AnimFrame[8].length), 0, 0, g,
 							false, false);
@@ -4049,7 +4049,7 @@ public class mainGamePage extends absPage {
 				}
 				break;
 			case 11:
-				if (gameStatus != 0) {
+				if (gameStatus != GAME_RUN) {
 					studySprite.drawAnimation(12,
 							(int) (cEngine.system_count % studySprite.AnimFrame[12].length), 0, 0, g,
 							false, false);
@@ -4603,7 +4603,7 @@ public class mainGamePage extends absPage {
 			// In the study level at step 3, the first sighting pauses the game, advances the step
 			// and is reported as not found.
 			if (result && isStudyLevel() && (studyStep == 3)) {
-				gameStatus = 1;
+				gameStatus = GAME_PAUSE;
 				studyStep++;
 				result = false;
 			}
@@ -5006,7 +5006,7 @@ public class mainGamePage extends absPage {
 		}
 		
 		// gameStatus must go back to 0, or dealSkillItem and dealManualSendT keep refusing input.
-		gameStatus = 0; // 回到正常状态
+		gameStatus = GAME_RUN; // 回到正常状态
 		isCasting = false;
 	}
 
@@ -5040,7 +5040,7 @@ public class mainGamePage extends absPage {
 		isUIDrawed = false;
 		castingTime = 0;
 		// Status 6 blocks further sends and skills until dealCastOver resets it.
-		gameStatus = 6;
+		gameStatus = GAME_CASTING;
 		isCasting = true;
 		skill_start_index = NONE;
 	}
@@ -5113,7 +5113,7 @@ public class mainGamePage extends absPage {
 			}
 		}
 
-		gameStatus = 0; // 回到正常状态
+		gameStatus = GAME_RUN; // 回到正常状态
 		Cocos2dxSound.getInstance().playEffect(sound);
 	}
 
@@ -5154,7 +5154,7 @@ public class mainGamePage extends absPage {
 	
 
 	private void dealManualSendT(int buttonIndex) { // 点按钮
-		if (gameStatus != 0)
+		if (gameStatus != GAME_RUN)
 			return;
 		int type = (int) soldierButton[buttonIndex][0];
 		if (type == -1)
@@ -5269,7 +5269,7 @@ public class mainGamePage extends absPage {
 		}
 	}
 	private void dealSkillItem(int buttonIndex) {
-		if(gameStatus != 0) { // 施法中
+		if(gameStatus != GAME_RUN) { // 施法中
 			return;
 		}
 		if(itemSkillButton[buttonIndex][1] > 0) // CD
@@ -5607,7 +5607,7 @@ public class mainGamePage extends absPage {
 
         cEngine.recordDataSave();
         if (curLevelType == 1) {
-            gameStatus = 3;
+            gameStatus = GAME_VICTORY;
             Cocos2dxSound.getInstance().playEffect("hero_win.ogg");
         }
 
@@ -5795,7 +5795,7 @@ public class mainGamePage extends absPage {
                 isPopSure = true;
                 return isConsume;
             }
-            if (gameStatus == 0) {
+            if (gameStatus == GAME_RUN) {
                 for (int i = 0; i < touchAreas[BUTTON_NUM].length; i++) {
                     if (touchAreas[BUTTON_NUM][i] != null && touchAreas[BUTTON_NUM][i].contains(x, y)) {
                         if (i == 0) {//<发兵  天赋>  切换
@@ -5804,7 +5804,7 @@ public class mainGamePage extends absPage {
                             Cocos2dxSound.getInstance().playEffect("hero_button2.ogg");
                         } else if (i == 1) {
                             publicPage.callPop(POP_MENU);
-                            gameStatus = 1;
+                            gameStatus = GAME_PAUSE;
                         }
                         // A touch on a top button is handled here and does not reach activeTouch.
                         return false;
@@ -5814,7 +5814,7 @@ public class mainGamePage extends absPage {
 
         }
 
-        if (action == MotionEvent.ACTION_MOVE && popID == NONE && gameStatus == 0 && !isRewardLevel()) {
+        if (action == MotionEvent.ACTION_MOVE && popID == NONE && gameStatus == GAME_RUN && !isRewardLevel()) {
             if (curLevel != LEVEL_LEN.length) {
                 // A drag that ends more than 200 px from the press point is ignored. Movement
                 // under 10 px counts as a tap, not a drag.
@@ -5840,7 +5840,7 @@ public class mainGamePage extends absPage {
         }
 
         if (action == MotionEvent.ACTION_UP) {
-            if (gameStatus == 0) {
+            if (gameStatus == GAME_RUN) {
                 activeTouch(x, y, mcX);
             }
             // isDownMove is set only after activeTouch has run, so a tap above y 350 arms hero
@@ -5862,7 +5862,7 @@ public class mainGamePage extends absPage {
         switch (studyStep) {
             // Tutorial step 1 keeps the game paused until study button 0 is pressed.
             case 1:
-                gameStatus = 1;
+                gameStatus = GAME_PAUSE;
                 if (touchAreas[BUTTON_STUDY][0].contains(x, y)) {
                     studyStep++;
                 }
@@ -5894,7 +5894,7 @@ public class mainGamePage extends absPage {
                     }
                 } else {
                     if (x >= mc.getX()) {
-                        gameStatus = 0;
+                        gameStatus = GAME_RUN;
                         mc.direct = 2;
                         updateActorBehavior(mc, 1);
                         // The guard stops repeated taps from spawning another enemy.
@@ -5906,12 +5906,12 @@ public class mainGamePage extends absPage {
                 break;
             case 4:
                 if (touchAreas[BUTTON_STUDY][2].contains(x, y)) {
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                 }
                 break;
             case 5:
                 if (x <= mc.getX()) {
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                     mc.direct = 1;
                     updateActorBehavior(mc, 1);
                 }
@@ -5919,7 +5919,7 @@ public class mainGamePage extends absPage {
 
             case 6:
                 if (touchAreas[BUTTON_SOLDIER][0].contains(x, y)) {
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
 
                     dealManualSendT(0);
                     isConsume = false;
@@ -5928,7 +5928,7 @@ public class mainGamePage extends absPage {
 
             case 7:
                 if (x >= mc.getX()) {
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                     mc.direct = 2;
                     updateActorBehavior(mc, 1);
                     // The four actors are created only once, guarded by slot 3.
@@ -5962,7 +5962,7 @@ public class mainGamePage extends absPage {
                 break;
             case 11:
                 if (touchAreas[BUTTON_STUDY][4].contains(x, y)) {
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                     dealManualSendT(5);
                     isConsume = false;
                 }
@@ -5971,7 +5971,7 @@ public class mainGamePage extends absPage {
                 if (touchAreas[BUTTON_STUDY][3].contains(x, y)) {
                     // Setting isStudyOver stops onTouch from routing touches here.
                     studyStep = NONE;
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                     isStudyOver = true;
                 }
                 break;
@@ -6073,12 +6073,12 @@ public class mainGamePage extends absPage {
     public boolean onKeyDown() {
         // The back key opens pause pop 6 when nothing is shown. It closes the pop and resumes
         // otherwise, except when the game is paused behind a pop other than 6.
-        if (popID == NONE && gameStatus != 1) {
+        if (popID == NONE && gameStatus != GAME_PAUSE) {
             publicPage.callPop(POP_MENU);
-            gameStatus = 1;
-        } else if (gameStatus != 1 || popID == POP_MENU) {
+            gameStatus = GAME_PAUSE;
+        } else if (gameStatus != GAME_PAUSE || popID == POP_MENU) {
             publicPage.exitPop();
-            gameStatus = 0;
+            gameStatus = GAME_RUN;
         }
         return true;
     }
