@@ -451,7 +451,7 @@ public class mainGamePage extends absPage {
     private int powerAutoIncreaseStep;
     private int autoSendTroopsTimes;
     private int SHOW_TIP_TIME;
-    private int curLevelType = 0;
+    private int curLevelType = LEVEL_NORMAL;
     /** 血条显示时间 **/
     private int HP_BAR_SHOW_TIME;
     private int[] cloudPos;
@@ -764,14 +764,14 @@ public class mainGamePage extends absPage {
 		// Level types 0 and 4 and the study level share one layout: the same background sprites,
 		// two castles, and castle HP labels. Type 3 gets no objSprite, which is why release()
 		// null-checks it.
-		isNormalBossMode = ( curLevelType == 0
-				|| curLevelType == 4
+		isNormalBossMode = ( curLevelType == LEVEL_NORMAL
+				|| curLevelType == LEVEL_BOSS
 				|| isStudyLevel() );
-		if (curLevelType == 0
-				|| curLevelType == 4
+		if (curLevelType == LEVEL_NORMAL
+				|| curLevelType == LEVEL_BOSS
 				|| isStudyLevel()) {
 
-			if (curLevelType == 0) {
+			if (curLevelType == LEVEL_NORMAL) {
 				Cocos2dxMusic.getInstance().playBackgroundMusic("hero_bgm_combat.mp3", publicPage.Loop);
 			} else if (isStudyLevel()) {
 				Cocos2dxMusic.getInstance().playBackgroundMusic("hero_bgm_combat.mp3", publicPage.Loop);
@@ -783,17 +783,17 @@ public class mainGamePage extends absPage {
 				study_label2.setTextSize(23);
 				study_label3.setTextSize(23);
 				study_big_label.setTextSize(28);
-			} else if (curLevelType == 4) {
+			} else if (curLevelType == LEVEL_BOSS) {
 				Cocos2dxMusic.getInstance().playBackgroundMusic("hero_bgm_combat.mp3", publicPage.Loop);
 			}
 			bgSprite = new cSprite("59.bsprite");
 			objSprite = new cSprite("62.bsprite");
 		} else 
-			if ( curLevelType == 1){
+			if ( curLevelType == LEVEL_LIVE){
 			Cocos2dxMusic.getInstance().playBackgroundMusic("hero_bgm_battle.mp3", publicPage.Loop);
 			bgSprite = new cSprite("60.bsprite");
 			objSprite = new cSprite("63.bsprite");
-		} else if ( curLevelType == 3 ) {
+		} else if ( curLevelType == LEVEL_FIGHT ) {
 			Cocos2dxMusic.getInstance().playBackgroundMusic("hero_bgm_battle.mp3", publicPage.Loop);
 			bgSprite = new cSprite("61.bsprite");
 		}
@@ -857,7 +857,7 @@ public class mainGamePage extends absPage {
 		// earlier value there.
 		if( isRewardLevel() == false )
 		{
-			if ( curLevelType!=3)
+			if ( curLevelType!=LEVEL_FIGHT)
 			{
 				vAutoSendTroopByHp = sortSendTroopByHpIndex();
 				hpSendTroopNum=vAutoSendTroopByHp.size();
@@ -886,7 +886,7 @@ public class mainGamePage extends absPage {
 				createActor(33,100,0,2);
 			}
 		}else 
-			if ( curLevelType == 3) {
+			if ( curLevelType == LEVEL_FIGHT) {
 			// One stronghold is created per entry of STRONGHOLD_POSX, one pixel above the ground
 			// row MONSTER_POSY[1].
 			int num = STRONGHOLD_POSX.length;
@@ -992,9 +992,9 @@ public class mainGamePage extends absPage {
 		
 		// Level types 1, 2 and 3 have no castle HP shown, so the own-side label shows mc's HP
 		// instead. The other types read myCastle and enemyCastle, which must exist by now.
-		if( curLevelType == 1 ||
-			curLevelType == 3 ||
-			curLevelType == 2 
+		if( curLevelType == LEVEL_LIVE ||
+			curLevelType == LEVEL_FIGHT ||
+			curLevelType == LEVEL_REWARD 
 		)
 		{
 			my_cast_hp.setCaption( getActorMaxHp(mc) + "/" + getActorMaxHp(mc) );	
@@ -1230,7 +1230,7 @@ public class mainGamePage extends absPage {
                 ++gameRunTime;
             }
             //
-            if (curLevelType == 1 || curLevelType == 3)
+            if (curLevelType == LEVEL_LIVE || curLevelType == LEVEL_FIGHT)
                 my_cast_hp.setCaption(mc.hp + "/" + getActorMaxHp(mc));
             mc_power.setCaption(curPower + "/" + getMaxPower());
             mc_hp.setCaption(mc.hp + "/" + getActorMaxHp(mc));
@@ -1248,7 +1248,7 @@ public class mainGamePage extends absPage {
             if (isStudyLevel())
             {
                 cEngine.transPage(4, 1);
-            } else if (curLevelType == 2)
+            } else if (curLevelType == LEVEL_REWARD)
             {
                 publicPage.callPop(POP_REWARD);
             } else
@@ -1589,7 +1589,7 @@ public class mainGamePage extends absPage {
         // Asks paintRelife to draw both swapped icons on the next frame. Relife help is skipped
         // for level type 1.
         changeRelifeIcon = true;
-        if (curLevelType != 1) vItemHelp[0] = HELP_ACTIVE;
+        if (curLevelType != LEVEL_LIVE) vItemHelp[0] = HELP_ACTIVE;
     }
 
     private void paintRelife(Graphics g)
@@ -1832,7 +1832,7 @@ public class mainGamePage extends absPage {
 
 	private void updateLittleGold() {
 		// Only level type 2 collects gold, and its mine timer reaching 0 wins the level.
-		if (curLevelType == 2) {
+		if (curLevelType == LEVEL_REWARD) {
 			if (goldMineTime > 0) {
 				--goldMineTime;
 				if (goldMineTime == 0) {
@@ -2319,7 +2319,7 @@ public class mainGamePage extends absPage {
 			return;
 		}
 
-		if (curLevelType == 4 && enemyCastle.hp <= 0) {
+		if (curLevelType == LEVEL_BOSS && enemyCastle.hp <= 0) {
 			return;
 		}
 		// Study levels send nothing until isStudyOver is set.
@@ -2337,8 +2337,8 @@ public class mainGamePage extends absPage {
 			autoSendTroopsTimes++;
 		} else {
 
-			if (curLevelType != 3
-					&& curLevelType != 1) {
+			if (curLevelType != LEVEL_FIGHT
+					&& curLevelType != LEVEL_LIVE) {
 				for (int i = 0; i < vAutoSendTroopByHp.size(); ++i) {
 					int[] data = (int[]) vAutoSendTroopByHp.elementAt(i);
 					// Only data[0], the actor type, and data[2], a castle hp threshold, are read.
@@ -2410,7 +2410,7 @@ public class mainGamePage extends absPage {
 	private void updateActor() {
 		cActor[] attackActor;
 		cActor[] beAttackActor;
-		if (curLevelType == 3) {
+		if (curLevelType == LEVEL_FIGHT) {
 			int attLen = 0;
 			int beattLen = 0;
 			// 要塞 个数
@@ -2477,13 +2477,13 @@ public class mainGamePage extends absPage {
 	}
 
 	private void updateCastleDie(cActor defeatCastle) {
-		if (curLevelType == 0 || curLevelType == -1) {
+		if (curLevelType == LEVEL_NORMAL || curLevelType == LEVEL_STUDY) {
 			if (isFriendActor(defeatCastle) == true) {
 				gameFailed();
 			} else {
 				gameVictory();
 			}
-		} else if (curLevelType == 4) {
+		} else if (curLevelType == LEVEL_BOSS) {
 			if (isFriendActor(defeatCastle) == true) {
 				gameFailed();
 			} else {
@@ -2588,7 +2588,7 @@ public class mainGamePage extends absPage {
 				x = Math.min(me.getX(), 800);
 				x = Math.max(x, 50);
 			} else {
-				if (curLevelType == 1 && me.direct == 2) {
+				if (curLevelType == LEVEL_LIVE && me.direct == 2) {
 					x = Math.min(me.getX(), LEVEL_LEN[curLevel] - 90);
 				} else {
 					x = Math.min(me.getX(), LEVEL_LEN[curLevel]);
@@ -2598,7 +2598,7 @@ public class mainGamePage extends absPage {
 			me.setX(x);
 
 		} else if (isMonstaerActor(me)) {
-			if (curLevelType == 1 && me.direct == 2) {
+			if (curLevelType == LEVEL_LIVE && me.direct == 2) {
 				int x = Math.min(me.getX(), LEVEL_LEN[curLevel] - 90);
 				me.setX(x);
 			}
@@ -2624,14 +2624,14 @@ public class mainGamePage extends absPage {
 			if (isCastleActor(me) == false) {
 				if (me.isAnimEnded() == true) {
 					// In boss levels the boss's finished death animation wins the game.
-					if ( curLevelType == 4
+					if ( curLevelType == LEVEL_BOSS
 							&& isBossActor(me)) {
 						gameVictory();
 					}
 					// Player death fails a type-1 level. Otherwise the alive timer restarts at 540
 					// and the kill count is cleared.
 					if (isMCActor(me) == true) {
-						if (curLevelType == 1) {
+						if (curLevelType == LEVEL_LIVE) {
 							gameFailed();
 						} else {
 							mcAliveTime = 540;
@@ -2771,7 +2771,7 @@ public class mainGamePage extends absPage {
 						}
 					}				
 					if (!isMCActor(me)) {
-						if (curLevelType == 1
+						if (curLevelType == LEVEL_LIVE
 								&& me.getX() >= LEVEL_LEN[curLevel] - 90
 								&& isFriendActor(me)) {
 							updateActorBehavior(me, 0);
@@ -3171,7 +3171,7 @@ public class mainGamePage extends absPage {
         bgSprite.drawFrame(3, cloudPos[1] % 800, 0, g, false, false);
         bgSprite.drawFrame(4, cloudPos[0] % 800 + 800, 0, g, false, false);
         bgSprite.drawFrame(3, cloudPos[1] % 800 + 800, 0, g, false, false);
-        if (curLevelType == 0 || curLevelType == 4 || isStudyLevel()) {
+        if (curLevelType == LEVEL_NORMAL || curLevelType == LEVEL_BOSS || isStudyLevel()) {
             for (int i = 0; i < LEVEL1_OBJECT.length; i++) {
                 // Scenery placed beyond this level's length is skipped.
                 if (LEVEL1_OBJECT[i][1] < LEVEL_LEN[curLevel])
@@ -3181,7 +3181,7 @@ public class mainGamePage extends absPage {
             return;
         }
 
-        if (curLevelType == 1) {
+        if (curLevelType == LEVEL_LIVE) {
             for (int i = 0; i < LEVEL2_OBJECT.length; i++) {
                 if (LEVEL2_OBJECT[i][1] < LEVEL_LEN[curLevel])
                     objSprite.drawFrame(LEVEL2_OBJECT[i][0], LEVEL2_OBJECT[i][1] - cameraX, 0, g, false, false);
@@ -3197,7 +3197,7 @@ public class mainGamePage extends absPage {
             paintCastleAbove(g, enemyCastle);
         }
         int len = 80;
-        if (curLevelType == 3) {
+        if (curLevelType == LEVEL_FIGHT) {
             len = len + STRONGHOLD_POSX.length;
         }
         // There are 80 slots for the two camps' 40 actors, plus one per stronghold in level type
@@ -3214,7 +3214,7 @@ public class mainGamePage extends absPage {
             }
 
         }
-        if (curLevelType == 3) {
+        if (curLevelType == LEVEL_FIGHT) {
             for (int i = 0; i < STRONGHOLD_POSX.length; i++) {
                 vA[80 + i] = vStrongholdActors[i];
             }
@@ -3335,7 +3335,7 @@ public class mainGamePage extends absPage {
 
     private void paintUIStatic(Graphics g) {
         int ICON_WIDTH = 70;
-        if (curLevelType == 0 || curLevelType == 4 || isStudyLevel()) {
+        if (curLevelType == LEVEL_NORMAL || curLevelType == LEVEL_BOSS || isStudyLevel()) {
             if (mc.camp == 0)
                 uiSprite.drawFrame(1, g);
             else
@@ -3534,7 +3534,7 @@ public class mainGamePage extends absPage {
 		// In level type 1 the notice slides left 5 pixels per frame. Once x is below -50 (and y
 		// above 5) the step flips sign, so x then alternates between -55 and -50 until
 		// liveModeTime runs out and both reset to 0. Only x affects the drawing.
-		if (curLevelType == 1) {
+		if (curLevelType == LEVEL_LIVE) {
 			if (liveModeTime > 0) {
 				liveModeTime--;
 				if (x < -50 && y > 5) {
@@ -3608,14 +3608,14 @@ public class mainGamePage extends absPage {
 			VictoryTime--;
 			if(VictoryTime < 28){
 				if(VictoryTime == 25){
-					if(1 != curLevelType){
+					if(LEVEL_LIVE != curLevelType){
 						Cocos2dxSound.getInstance().playEffect("hero_win.ogg");
 					}
 				}
 				gameStatus = GAME_VICTORY;
 				activeUISprite.drawFrame(37, g);
 			}
-			if(1 == curLevelType){
+			if(LEVEL_LIVE == curLevelType){
 				activeUISprite.drawFrame(37, g);
 			}
 		}
@@ -4385,7 +4385,7 @@ public class mainGamePage extends absPage {
 		int posX = LEVEL_LEN[curLevel] - 35;
 		// In level type 3, enemies spawn at the leftmost stronghold the enemy camp holds, if it
 		// holds any.
-		if (curLevelType == 3) {
+		if (curLevelType == LEVEL_FIGHT) {
 			int enemyCamp;
 			if (mc.camp == 0) {
 				enemyCamp = 1;
@@ -4489,15 +4489,15 @@ public class mainGamePage extends absPage {
 	}
 
 	private boolean isRewardLevel() {
-		return curLevelType == 2;
+		return curLevelType == LEVEL_REWARD;
 	}
 
 	private boolean isStudyLevel() {
-		return curLevelType == -1;
+		return curLevelType == LEVEL_STUDY;
 	}
 
 	private boolean isLiveModeOver() {
-		return curLevelType == 1 && autoSendTroopsTimes >= 1;
+		return curLevelType == LEVEL_LIVE && autoSendTroopsTimes >= 1;
 	}
 	
 	private boolean isMcControlable() {
@@ -5224,7 +5224,7 @@ public class mainGamePage extends absPage {
 		int x = 50;
 		// On type-3 levels troops spawn at the hero camp's stronghold if there is one, otherwise
 		// at x = 50.
-		if(curLevelType == 3) {
+		if(curLevelType == LEVEL_FIGHT) {
 			int myCampInFort = mc.camp;
 			int pos = getStrongHoldPos(1, myCampInFort);
 			if(pos != NONE)
@@ -5350,12 +5350,12 @@ public class mainGamePage extends absPage {
 		else if(curLevel == LEVEL_DATA.length-2 && CurCamp == 0) { // 最后一关
 			 addAchieve(1);
 		}
-		if(curLevelType == 4) {
+		if(curLevelType == LEVEL_BOSS) {
 			// index counts the type-4 levels before this one. For example, the third such level
 			// gives achievement 4.
 			int index = 0;
 			for(int i=0; i<LEVEL_DATA.length; i++) {
-				if(LEVEL_DATA[i] != 4)
+				if(LEVEL_DATA[i] != LEVEL_BOSS)
 					continue;
 				if(curLevel == i)
 					break;
@@ -5606,7 +5606,7 @@ public class mainGamePage extends absPage {
         }
 
         cEngine.recordDataSave();
-        if (curLevelType == 1) {
+        if (curLevelType == LEVEL_LIVE) {
             gameStatus = GAME_VICTORY;
             Cocos2dxSound.getInstance().playEffect("hero_win.ogg");
         }
