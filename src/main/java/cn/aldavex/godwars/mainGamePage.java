@@ -1619,7 +1619,7 @@ public class mainGamePage extends absPage {
         if (updateStudy()) return;
         if (isCasting) return;
         // mc control
-        if (cEngine.isKeyPressed(8))
+        if (cEngine.isKeyPressed(GAMEKEY_LEFT))
         {
             if (mc.hp > 0)
             {
@@ -1643,10 +1643,10 @@ public class mainGamePage extends absPage {
                 // panning continuously, and an opposite key reverses at once.
                 if (cameraMoveStep >= 0) cameraMoveStep = -10;
             }
-        } else if (cEngine.isKeyHeld(8) && mc.hp <= 0)
+        } else if (cEngine.isKeyHeld(GAMEKEY_LEFT) && mc.hp <= 0)
         {
             if (cameraMoveStep >= 0) cameraMoveStep = -10;
-        } else if (cEngine.isKeyPressed(16))
+        } else if (cEngine.isKeyPressed(GAMEKEY_RIGHT))
         {
             if (mc.hp > 0)
             {
@@ -1669,40 +1669,40 @@ public class mainGamePage extends absPage {
             {
                 if (cameraMoveStep <= 0) cameraMoveStep = 10;
             }
-        } else if (cEngine.isKeyHeld(16) && mc.hp <= 0)
+        } else if (cEngine.isKeyHeld(GAMEKEY_RIGHT) && mc.hp <= 0)
         {
             if (cameraMoveStep <= 0) cameraMoveStep = 10;
-        } else if (cEngine.isKeyPressed(2) || cEngine.isKeyPressed(4))
+        } else if (cEngine.isKeyPressed(GAMEKEY_UP) || cEngine.isKeyPressed(GAMEKEY_DOWN))
         {
             buttonSatus = buttonSatus == BUTTON_SOLDIER ? BUTTON_SKILL_ITEM : BUTTON_SOLDIER;
             // Switching bars forces a full redraw of the button UI.
             isUIDrawed = false;
-        } else if ((cEngine.isKeyHeld(131072)))
+        } else if (cEngine.isKeyHeld(GAMEKEY_NUM0))
         {
             publicPage.callPop(POP_MENU);
             gameStatus = GAME_PAUSE;
-        } else if (cEngine.isKeyPressed(65536))
+        } else if (cEngine.isKeyPressed(GAMEKEY_NUM9))
         {
             dealPressNum9();
         } else  // for button
         {
             int index = -1;
             //
-            if (cEngine.isKeyPressed(256))
+            if (cEngine.isKeyPressed(GAMEKEY_NUM1))
                 index = 0;
-            else if (cEngine.isKeyPressed(512))
+            else if (cEngine.isKeyPressed(GAMEKEY_NUM2))
                 index = 1;
-            else if (cEngine.isKeyPressed(1024))
+            else if (cEngine.isKeyPressed(GAMEKEY_NUM3))
                 index = 2;
-            else if (cEngine.isKeyPressed(2048))
+            else if (cEngine.isKeyPressed(GAMEKEY_NUM4))
                 index = 3;
-            else if (cEngine.isKeyPressed(4096))
+            else if (cEngine.isKeyPressed(GAMEKEY_NUM5))
                 index = 4;
-            else if (cEngine.isKeyPressed(8192))
+            else if (cEngine.isKeyPressed(GAMEKEY_NUM6))
                 index = 5;
-            else if (cEngine.isKeyPressed(16384))
+            else if (cEngine.isKeyPressed(GAMEKEY_NUM7))
                 index = 6;
-            else if (cEngine.isKeyPressed(32768))
+            else if (cEngine.isKeyPressed(GAMEKEY_NUM8))
                 index = 7;
             // Keys 256 to 32768 map to button slots 0 to 7. The same slot is a troop send or a
             // skill/item use, depending on the visible bar.
@@ -1728,7 +1728,7 @@ public class mainGamePage extends absPage {
                 // Set on every frame so the world stays frozen until the first prompt is
                 // confirmed.
                 gameStatus = GAME_PAUSE;
-                if (cEngine.isKeyPressed(32))
+                if (cEngine.isKeyPressed(GAMEKEY_FIRE))
                     studyStep = 2;
                 break;
             case 2: // camera move to the end
@@ -1743,7 +1743,7 @@ public class mainGamePage extends absPage {
                         cameraX = LEVEL_LEN[curLevel] - 800;
                         isCameraMoveOver = true;
                     }
-                } else if (cEngine.isKeyPressed(32))
+                } else if (cEngine.isKeyPressed(GAMEKEY_FIRE))
                 {
                     studyStep = 3;
                     isCameraMoveOver = false;
@@ -1759,7 +1759,7 @@ public class mainGamePage extends absPage {
                         cameraX = 0;
                         isCameraMoveOver = true;
                     }
-                } else if (cEngine.isKeyPressed(16))
+                } else if (cEngine.isKeyPressed(GAMEKEY_RIGHT))
                 {
                     gameStatus = GAME_RUN;
                     mc.direct = 2;
@@ -1769,11 +1769,11 @@ public class mainGamePage extends absPage {
                 }
                 break;
             case 4:
-                if (cEngine.isKeyPressed(32))
+                if (cEngine.isKeyPressed(GAMEKEY_FIRE))
                     gameStatus = GAME_RUN;
                 break;
             case 5: // introduce Behavior
-                if (cEngine.isKeyPressed(8))
+                if (cEngine.isKeyPressed(GAMEKEY_LEFT))
                 {
                     gameStatus = GAME_RUN;
                     mc.direct = 1;
@@ -1781,14 +1781,14 @@ public class mainGamePage extends absPage {
                 }
                 break;
             case 6: // build Behavior
-                if (cEngine.isKeyPressed(256))
+                if (cEngine.isKeyPressed(GAMEKEY_NUM1))
                 {
                     gameStatus = GAME_RUN;
                     dealManualSendT(0);
                 }
                 break;
             case 7: // explain enemy
-                if (cEngine.isKeyPressed(16))
+                if (cEngine.isKeyPressed(GAMEKEY_RIGHT))
                 {
                     gameStatus = GAME_RUN;
                     mc.direct = 2;
@@ -1802,20 +1802,20 @@ public class mainGamePage extends absPage {
                 }
                 break;
             case 8: // show game face, to cast
-                if (cEngine.isKeyPressed(2) || cEngine.isKeyPressed(4))
+                if (cEngine.isKeyPressed(GAMEKEY_UP) || cEngine.isKeyPressed(GAMEKEY_DOWN))
                 {
                     studyStep++;
                     buttonSatus = BUTTON_SKILL_ITEM;
                 }
                 break;
             case 9: // cast
-                if (cEngine.isKeyPressed(256))
+                if (cEngine.isKeyPressed(GAMEKEY_NUM1))
                 {
                     dealCast(0);
                 }
                 break;
             case 10: // show the final
-                if (cEngine.isKeyPressed(32))
+                if (cEngine.isKeyPressed(GAMEKEY_FIRE))
                 {
                     // Clearing the step and setting isStudyOver lets updateKeypress and the camera
                     // return to normal play.
