@@ -879,11 +879,11 @@ public class mainGamePage extends absPage {
 			// The castle type ids swap with mc's camp. Camp 0 gets type 32 at x=100 and type 33 at
 			// the far end, 100 px short of the level length; any other camp gets the reverse.
 			if ( mc.camp == 0 ){
-				createActor(33,LEVEL_LEN [ curLevel ] - 100,0,1);
-				createActor(32,100,0,2);
+				createActor(ACTOR_TYPE_HELLCASTLE,LEVEL_LEN [ curLevel ] - 100,0,1);
+				createActor(ACTOR_TYPE_LIGHTCASTLE,100,0,2);
 			}else{
-				createActor(32,LEVEL_LEN [ curLevel] - 100,0,1);
-				createActor(33,100,0,2);
+				createActor(ACTOR_TYPE_LIGHTCASTLE,LEVEL_LEN [ curLevel] - 100,0,1);
+				createActor(ACTOR_TYPE_HELLCASTLE,100,0,2);
 			}
 		}else 
 			if ( curLevelType == LEVEL_FIGHT) {
@@ -894,7 +894,7 @@ public class mainGamePage extends absPage {
 			vStrongholdActors = new cActor[num];
 			for( int i = 0 ; i < num ; i++)
 			{
-				createActor( 34,STRONGHOLD_POSX[i], MONSTER_POSY[1]-1, 2);
+				createActor( ACTOR_TYPE_STRONGHOLD,STRONGHOLD_POSX[i], MONSTER_POSY[1]-1, 2);
 			}
 			
 		}
@@ -904,7 +904,7 @@ public class mainGamePage extends absPage {
 			Cocos2dxMusic.getInstance().playBackgroundMusic("hero_bgm_water.mp3", publicPage.Loop);
 			Cocos2dxSound.getInstance().preloadEffect("hero_stone_hit.ogg");
 			Cocos2dxSound.getInstance().preloadEffect("hero_reward2.ogg");
-			createActor(35,430,MONSTER_POSY[1] ,1);
+			createActor(ACTOR_TYPE_GOLDMINE,430,MONSTER_POSY[1] ,1);
 			vGold = new Vector();
 		} else if ( isStudyLevel() )
 		{
@@ -2559,7 +2559,7 @@ public class mainGamePage extends absPage {
 			return;
 		}
 		// Attack effects (type 50) never move.
-		if (me.actorType == 50) {
+		if (me.actorType == ACTOR_TYPE_HURT_EFF) {
 			return;
 		}
 		me.setX(me.getX() + me.getSpeedX());
@@ -2690,7 +2690,7 @@ public class mainGamePage extends absPage {
 				if (!(isStudyLevel() == true && studyStep == 7 && me.actorType == 9))
 					me.hpShowTime = HP_BAR_SHOW_TIME;
 
-				if (me.actorType==33 || me.actorType==32)
+				if (me.actorType==ACTOR_TYPE_HELLCASTLE || me.actorType==ACTOR_TYPE_LIGHTCASTLE)
 					Cocos2dxSound.getInstance().playEffect("hero_stone_hit.ogg");			
 				if (isMCActor(enemyMe)){
 					Cocos2dxSound.getInstance().playEffect("hero_hammer.ogg");
@@ -2722,7 +2722,7 @@ public class mainGamePage extends absPage {
 					if (me.isAnimEnded() == true) {
 						if (isRangeAttack(me)) {
 							createBullet(me, enemyMe);
-								if (me.actorType == 32	|| me.actorType == 33 ||me.actorType==16)
+								if (me.actorType == ACTOR_TYPE_LIGHTCASTLE	|| me.actorType == ACTOR_TYPE_HELLCASTLE ||me.actorType==16)
 									Cocos2dxSound.getInstance().playEffect("hero_bow.ogg");
 								else if (me.actorType == 19 || me.actorType == 10) {
 									Cocos2dxSound.getInstance().playEffect("hero_catapult.ogg");
@@ -2954,7 +2954,7 @@ public class mainGamePage extends absPage {
 		if (isMonstaerActor(me) || isCastleActor(me)) {
 			updateMonsterCastleAI(me, enemyMe, enemy);
 		} else {
-			if (me.actorType == 50) {
+			if (me.actorType == ACTOR_TYPE_HURT_EFF) {
 				updateAttackEffAI(me);
 			} else if (isStrongholdActor(me)) {
 				updateStrongStoneAI(me, enemyMe);
@@ -3253,7 +3253,7 @@ public class mainGamePage extends absPage {
             int y = cameraY;
             // Type 50 is drawn 100 pixels off when its target is a castle, with the direction set
             // by the castle's side. It is also lifted by the target's hurt height.
-            if (actor1.actorType == 50 && actor1.enemyActor != null) {
+            if (actor1.actorType == ACTOR_TYPE_HURT_EFF && actor1.enemyActor != null) {
                 if (isCastleActor(actor1.enemyActor)) {
                     if (isFriendActor(actor1.enemyActor))
                         x += 100;
@@ -4199,7 +4199,7 @@ public class mainGamePage extends absPage {
 		cSprite sprite = attEffect[2];
 		int camp = actor.camp;
 
-		cActor attEff = new cActor(sprite, 50);
+		cActor attEff = new cActor(sprite, ACTOR_TYPE_HURT_EFF);
 		attEff.direct = 2;
 		attEff.setX(actor.getX());
 		attEff.setY(actor.getY() + 1);
@@ -4262,7 +4262,7 @@ public class mainGamePage extends absPage {
 					camp = 1;
 				}
 
-				cActor attEff = new cActor(sprite, 50);
+				cActor attEff = new cActor(sprite, ACTOR_TYPE_HURT_EFF);
 				attEff.direct = 2;
 				attEff.setX(x);
 				attEff.setY(y + 1);
@@ -4289,7 +4289,7 @@ public class mainGamePage extends absPage {
 		if (type >= 0 && type < 50) {
 			// Strongholds live in their own array with no camp, and both hp and enemyHp start at
 			// 3500.
-			if (type == 34) {
+			if (type == ACTOR_TYPE_STRONGHOLD) {
 				for (int i = 0; i < STRONGHOLD_POSX.length; i++) {
 					if (null == vStrongholdActors[i] || 0 == vStrongholdActors[i].actorFlag ) {
 						if (null == vSprite[type]) {
@@ -4312,14 +4312,14 @@ public class mainGamePage extends absPage {
 		    	for (int i = 0; i < 40; i++) {
 		        	if ( null == vActors[camp][i] || 0 == vActors[camp][i].actorFlag) {
 						if (null == vSprite[type]) {
-							if (type == 48 || type == 49) {
+							if (type == ACTOR_TYPE_BULLET_LIGHT_ARROW || type == ACTOR_TYPE_BULLET_HELL_ARROW) {
 				    			vSprite[type] = new cSprite(48);
 				    			// Types 48 and 49 share sprite 48. Each fresh load of a castle
 				    			// arrow sprite flips which of the two arrow origins createBullet
 				    			// uses next.
 				    			isButtomArrowAttack = !isButtomArrowAttack;
 			    			}
-			    			else if (type == 35) {
+			    			else if (type == ACTOR_TYPE_GOLDMINE) {
 				    			vSprite[type] = new cSprite(35);
 
 			    			} else {
@@ -4518,8 +4518,8 @@ public class mainGamePage extends absPage {
 				||actor.actorType == 44;
 	}
 	private boolean isCastleBullet(cActor actor) {
-		return actor.actorType == 48 
-				|| actor.actorType == 49;
+		return actor.actorType == ACTOR_TYPE_BULLET_LIGHT_ARROW 
+				|| actor.actorType == ACTOR_TYPE_BULLET_HELL_ARROW;
 	}
 	private boolean isActorInScreen(cActor actor) {
 		int w = actor.getFrameRect()[0+2];
@@ -4544,15 +4544,15 @@ public class mainGamePage extends absPage {
 	}
 
 	private boolean isGoldMineActor(cActor actor) {
-		return (actor != null) && (actor.actorType == 35);
+		return (actor != null) && (actor.actorType == ACTOR_TYPE_GOLDMINE);
 	}
 
 	private boolean isStrongholdActor(cActor actor) {
-		return (actor != null) && (actor.actorType == 34);
+		return (actor != null) && (actor.actorType == ACTOR_TYPE_STRONGHOLD);
 	}
 
 	private boolean isCastleActor(cActor actor) {
-		return (actor != null) && (actor.actorType == 32 || actor.actorType == 33);
+		return (actor != null) && (actor.actorType == ACTOR_TYPE_LIGHTCASTLE || actor.actorType == ACTOR_TYPE_HELLCASTLE);
 	}
 
 	private boolean isMonstaerActor(cActor actor) {
@@ -4612,13 +4612,13 @@ public class mainGamePage extends absPage {
 	}
 
 	private boolean isMyCastle(cActor actor) {
-		return (actor.camp == mc.camp) &&( ((actor.actorType == 32 && mc.actorType == 31) 
-				|| ( actor.actorType == 33 && mc.actorType == 30)) );
+		return (actor.camp == mc.camp) &&( ((actor.actorType == ACTOR_TYPE_LIGHTCASTLE && mc.actorType == 31) 
+				|| ( actor.actorType == ACTOR_TYPE_HELLCASTLE && mc.actorType == 30)) );
 	}
 
 	private boolean isEnemyCastle(cActor actor) {
-		return (actor.camp != mc.camp) &&( ((actor.actorType == 32 && mc.actorType == 30) 
-				|| ( actor.actorType == 33 && mc.actorType == 31)) );
+		return (actor.camp != mc.camp) &&( ((actor.actorType == ACTOR_TYPE_LIGHTCASTLE && mc.actorType == 30) 
+				|| ( actor.actorType == ACTOR_TYPE_HELLCASTLE && mc.actorType == 31)) );
 	}
 
 	private int isShowStory(int level) {
@@ -4650,8 +4650,8 @@ public class mainGamePage extends absPage {
 		||actor.actorType == 13
 		||actor.actorType == 28
 		||actor.actorType == 22
-		||actor.actorType == 32
-		||actor.actorType == 33
+		||actor.actorType == ACTOR_TYPE_LIGHTCASTLE
+		||actor.actorType == ACTOR_TYPE_HELLCASTLE
 		;	
 	}
 
@@ -4788,14 +4788,14 @@ public class mainGamePage extends absPage {
 		int ret;
 		if ((actorType >= 0 && actorType <= 14)
 				|| actorType == 30
-				|| actorType == 33
-				|| (actorType >= 36 && actorType <= 41) || (actorType == 49)) {
+				|| actorType == ACTOR_TYPE_HELLCASTLE
+				|| (actorType >= 36 && actorType <= 41) || (actorType == ACTOR_TYPE_BULLET_HELL_ARROW)) {
 			ret = 1;
 		} 
-		else if (actorType == 34 ) {
+		else if (actorType == ACTOR_TYPE_STRONGHOLD ) {
 			ret = NONE;
 		} 
-		else if (actorType == 35) {
+		else if (actorType == ACTOR_TYPE_GOLDMINE) {
 			ret = getEnemyCamp();
 		} else {
 			ret = 0;
@@ -5406,11 +5406,11 @@ public class mainGamePage extends absPage {
 			if(me.camp == 0) {
 			if (me.actorType == 31)
 				mc_hp.setCaption(me.hp+"/"+getActorMaxHp(me));
-			else if(me.actorType == 32)
+			else if(me.actorType == ACTOR_TYPE_LIGHTCASTLE)
 				my_cast_hp.setCaption(me.hp+"/"+getActorMaxHp(me));
 			}
 			else
-			if(me.actorType == 33) {
+			if(me.actorType == ACTOR_TYPE_HELLCASTLE) {
 				enemy_cast_hp.setCaption(me.hp+"/"+getActorMaxHp(me));
 			}
 		}
