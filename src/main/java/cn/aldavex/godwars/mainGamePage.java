@@ -1369,7 +1369,7 @@ public class mainGamePage extends absPage {
         // Only the first five soldier slots come from save data. Slots 5 to 7 are fixed per camp
         // below.
         for (int i = 0; i < 5; i++)
-            soldierButton[i][0] = (float) cEngine.saveData.soldierTypeButton[CurCamp][i];
+            soldierButton[i][0] = cEngine.saveData.soldierTypeButton[CurCamp][i];
         //
         itemSkillButton = new int[8][3];
         if (mc.camp == 0)
@@ -1389,7 +1389,7 @@ public class mainGamePage extends absPage {
         }
         // Slots 2 to 7 hold items 0 to 5 for both camps. Only slots 0 and 1 carry camp-specific
         // skills.
-        for (int i = 0; i < 6; i++) itemSkillButton[i + 2][0] = i + 0;
+        for (int i = 0; i < 6; i++) itemSkillButton[i + 2][0] = i;
         // animate
         initButtonIconSprite();
     }
@@ -1890,7 +1890,7 @@ public class mainGamePage extends absPage {
 					switch (itemType) {
 					case 0:
 						if (curCd > 0) {
-							modifyActorHp(mc, (int) value);
+							modifyActorHp(mc, value);
 						}
 						break;
 					case 1:
@@ -2077,7 +2077,6 @@ public class mainGamePage extends absPage {
 				}
 				break;
 			case POP_RESULT: {
-				int i=NONE;
 				int storyIndex = isShowStory(cEngine.saveData.curLevel[CurCamp]);
 				if (storyIndex == NONE) {
 					gameStatus = GAME_OVER;
@@ -2369,8 +2368,7 @@ public class mainGamePage extends absPage {
 		// 清空光环效果
 		halo = null;
 		// A fresh 2x4 table each call, so halos from dead or inactive actors vanish at once.
-		int[] bulider = { 2, 4 };
-		halo = new int[bulider[0]][bulider[1]];
+		halo = new int[2][4];
 		for (int i = 0; i < 2; i++) {
 			for (int t2 = 0; t2 < 40; t2++) {
 				cActor tempActor = vActors[i][t2];
@@ -2905,8 +2903,7 @@ public class mainGamePage extends absPage {
 			bulletMaxRange = MONSTER_DATA[ACTOR_TYPE_TO_BULLET[me.actorType - 36]][1];
 		} else {
 			// Castle bullets take their range from the current level's castle data instead.
-			int enemyCastleLevel = CASTLE_DATA[curLevel][5];
-			bulletMaxRange = enemyCastleLevel;
+			bulletMaxRange = CASTLE_DATA[curLevel][5];
 		}
 		if (isParabola(me)) { // 抛物线
 			int offestX = DROP_BOMP_OFFSETX[1];
@@ -2924,11 +2921,10 @@ public class mainGamePage extends absPage {
 				if (me.actorType == 40) {
 					offestY = DROP_BOMB_HEIGHT[0];
 				}
-				int xx = offestY * 4;
 				// Vertical speed grows linearly from -4h/T to +4h/T, so the bomb rises to height h
 				// at mid-flight and lands at T. With h=100 and T=10: -40 at t=0, 0 at t=5, +40 at
 				// t=10. All steps use integer division.
-				int disY = (xx * (offestt * 2 - totalt) / totalt) / totalt;
+				int disY = (offestY * 4 * (offestt * 2 - totalt) / totalt) / totalt;
 				me.setSpeedY(disY);
 			} else if (me.bulletMoveDis > bulletMaxRange) {				
 				createBombEff(me);
@@ -3470,8 +3466,8 @@ public class mainGamePage extends absPage {
 				activeUISprite.drawFrame(i + 4, g);
 				activeUISprite
 						.drawAnimation(
-								i + 0,
-								(int) (cEngine.system_count % (activeUISprite.AnimFrame[i + 0].length)),
+								i,
+								(int) (cEngine.system_count % (activeUISprite.AnimFrame[i].length)),
 								0, 0, g, false, false);
 			}
 		}
@@ -3752,7 +3748,6 @@ public class mainGamePage extends absPage {
 			}
 			publicPage.button_sprite.drawFrame(35, g);
 
-			int[][] conf = { { 136, 314 }, { 258, 314 }, { 382, 314 } };
 		}
 			break;
 		case POP_BACK_TO_MAP:
@@ -3760,10 +3755,9 @@ public class mainGamePage extends absPage {
 			break;
 		case POP_IF_FEE:
 			publicPage.paintPopConfirm(g, "金币不足10，当前金币为"
-					+ (int) cEngine.saveData.gold, "是否充值?");
+					+ cEngine.saveData.gold, "是否充值?");
 			break;
 		case POP_MENU: {
-			int[][] conf = { { 205, 202 }, { 205, 264 }, { 205, 326 } };
 			popSprite.drawFrame(4, g);
 			if (popSelectIndex == 0) {
 				publicPage.button_sprite.setMEnableColor(true);
@@ -4522,8 +4516,8 @@ public class mainGamePage extends absPage {
 				|| actor.actorType == ACTOR_TYPE_BULLET_HELL_ARROW;
 	}
 	private boolean isActorInScreen(cActor actor) {
-		int w = actor.getFrameRect()[0+2];
-		int h = actor.getFrameRect()[1+2];
+		int w = actor.getFrameRect()[RECT_W];
+		int h = actor.getFrameRect()[RECT_H];
 		// Bullets are always treated as on screen.
 		if (isBulletActor(actor)) {
 			return true;
@@ -4761,8 +4755,7 @@ public class mainGamePage extends absPage {
 	private int getCastleHurtLevel(cActor actor) {
 		// Damage stage from 0 at full hp to 6 at zero hp. For example, max 1000 and hp 400 give
 		// 600*6/1000 = 3.
-		int level = (int)((getActorMaxHp(actor) - actor.hp) * 6 / getActorMaxHp(actor));	
-		return level;
+		return (getActorMaxHp(actor) - actor.hp) * 6 / getActorMaxHp(actor);
 	}
 	public static int getrMaxUpgradeLevel(int type) {
 		// 升级上限随着士兵的类型
@@ -4851,12 +4844,11 @@ public class mainGamePage extends absPage {
     }
 
 	private int getMCDefence() {
-		int def =  itemDefencePower + halo[mc.camp][1] + skillDefencePower;
-		return def;
+		return itemDefencePower + halo[mc.camp][1] + skillDefencePower;
 	}
 	private int getActorAttack(cActor actor) {
 		return isMCActor(actor) ? getMCAttack(): 
-			(isCastleActor(actor)? (int) CASTLE_DATA[curLevel][2] 
+			(isCastleActor(actor)? CASTLE_DATA[curLevel][2] 
 		            : (isBulletActor(actor)? actor.damage: getMonsterAttack(actor)));
 	}
 	
@@ -4950,7 +4942,7 @@ public class mainGamePage extends absPage {
 				cd = (100-equipSoldierCD-skillCD)*MONSTER_DATA[type][10]/100;
 		}
 			else {
-				int type = (int) itemSkillButton[index][0];
+				int type = itemSkillButton[index][0];
 				if(type == NONE) {
 					cd = NONE;
 					return cd;
@@ -5190,7 +5182,6 @@ public class mainGamePage extends absPage {
 						 mask_cd[mask_solider][buttonIndex].start();
 					 }
 					 else {
-						 isStudyLevel();
 						 int gold = spend_gold[2][buttonIndex-5];
 						 if(cEngine.saveData.gold < gold && !isStudyLevel()) {
 							 publicPage.callPop(POP_BUTTON_NO_GOLD);
@@ -5225,8 +5216,7 @@ public class mainGamePage extends absPage {
 		// On type-3 levels troops spawn at the hero camp's stronghold if there is one, otherwise
 		// at x = 50.
 		if(curLevelType == LEVEL_FIGHT) {
-			int myCampInFort = mc.camp;
-			int pos = getStrongHoldPos(1, myCampInFort);
+			int pos = getStrongHoldPos(1, mc.camp);
 			if(pos != NONE)
 			 x = pos;
 		}
@@ -5730,13 +5720,11 @@ public class mainGamePage extends absPage {
      */
     public static int getMcBaseAttck(int level) {//修饰主角攻击
         int index = 0;
-        int indexBase = 0;
         if (CurCamp == 0) {
-            indexBase = 3;
+            index = 3;
         } else {
-            indexBase = 8;
+            index = 8;
         }
-        index = indexBase;
 
         int attck = 0;
         if (cEngine.saveData.skillLevel[index] > 0) {
@@ -5824,16 +5812,14 @@ public class mainGamePage extends absPage {
 
                     isMove = true;
                     isDownMove = false;
-                    int offX = moveX - x;
-                    cameraX = offX;
+                    cameraX = moveX - x;
                     // Each drag direction clamps only its own edge. Moving the finger right stops
                     // the camera at 0, and moving it left stops it at LEVEL_LEN[curLevel] - 800.
                     cameraX = Math.max(0, cameraX);
                 } else if (downX - x >= 10) {
                     isMove = true;
                     isDownMove = false;
-                    int offX = moveX - x;
-                    cameraX = offX;
+                    cameraX = moveX - x;
                     cameraX = Math.min(cameraX, LEVEL_LEN[curLevel] - 800);
                 }
             }
