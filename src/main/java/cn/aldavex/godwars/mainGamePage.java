@@ -2370,18 +2370,18 @@ public class mainGamePage extends absPage {
 		// A fresh 2x4 table each call, so halos from dead or inactive actors vanish at once.
 		halo = new int[2][4];
 		for (int i = 0; i < 2; i++) {
-			for (int t2 = 0; t2 < 40; t2++) {
-				cActor tempActor = vActors[i][t2];
-				if (tempActor == null) {
+			for (int j = 0; j < 40; j++) {
+				cActor actor = vActors[i][j];
+				if (actor == null) {
 					continue;
 				} else {
-					if (cEngine.testFlag(tempActor.actorFlag, 8) == false
-							|| tempActor.actorType > 29) {
+					if (cEngine.testFlag(actor.actorFlag, 8) == false
+							|| actor.actorType > 29) {
 						continue;
 					}
 					// 第8、9列为两个特技
-					int eff1 = MONSTER_DATA[tempActor.actorType][8];
-					int eff2 = MONSTER_DATA[tempActor.actorType][9];
+					int eff1 = MONSTER_DATA[actor.actorType][8];
+					int eff2 = MONSTER_DATA[actor.actorType][9];
 					// Only the first actor with a given effect sets the value. Effect 6,7,9,8 fill
 					// columns 0,1,2,3.
 					if ((eff1 == 6 || eff2 == 6)
@@ -2681,9 +2681,9 @@ public class mainGamePage extends absPage {
 					1024) == true) // 受击事件
 			{
 				// The damage is read before the event is released.
-				int hitedv = me.getReceivedEventParam();
+				int damage = me.getReceivedEventParam();
 				me.releaseEvent();
-				modifyActorHp(me, -hitedv);
+				modifyActorHp(me, -damage);
 				// Tutorial step 7 keeps the HP bar of type 9 hidden.
 				if (!(isStudyLevel() == true && studyStep == 7 && me.actorType == 9))
 					me.hpShowTime = HP_BAR_SHOW_TIME;
@@ -2860,11 +2860,11 @@ public class mainGamePage extends absPage {
 			if (cEngine.testFlag(me.getReceivedEvent(),
 					1024) == true) // 受击事件
 			{
-				int hitedv = me.getReceivedEventParam();
+				int damage = me.getReceivedEventParam();
 				// The low bit of the event carries the attacker's camp.
 				int camp = me.getReceivedEvent() & 1; // 提取攻击者的阵营
 				me.releaseEvent();
-				dealStrongHoldHurt(me, -hitedv, camp);
+				dealStrongHoldHurt(me, -damage, camp);
 				me.hpShowTime = HP_BAR_SHOW_TIME;
 			}
 			me.updateDebuff();
@@ -3200,10 +3200,10 @@ public class mainGamePage extends absPage {
         // 3.
         vA = new cActor[len];
         for (int i = 0; i < 2; i++) {
-            for (int i1 = 0; i1 < 40; i1++) {
-                int i2 = i * 40 + i1;
+            for (int j = 0; j < 40; j++) {
+                int slot = i * 40 + j;
                 try {
-                    vA[i2] = vActor[i][i1];
+                    vA[slot] = vActor[i][j];
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3218,50 +3218,50 @@ public class mainGamePage extends absPage {
         // Actors are painted in the order sortActorY returns.
         Vector v = sortActorY(vA);
         for (int i = 0; i < v.size(); i++) {
-            cActor actor1 = (cActor) v.elementAt(i);
+            cActor actor = (cActor) v.elementAt(i);
             // Only actors with flag 8 are drawn here; castles are drawn by paintCastleAbove and
             // paintCastleBelow.
-            if (actor1 != null && cEngine.testFlag(actor1.actorFlag, 8) && !isCastleActor(actor1)) {
+            if (actor != null && cEngine.testFlag(actor.actorFlag, 8) && !isCastleActor(actor)) {
                 // In status 1, actors animate only in the study level, under popup 6, or while
                 // StartTime is positive.
                 if (gameStatus == GAME_CASTING)
-                    piantActiveActor(g, actor1);
+                    piantActiveActor(g, actor);
                 else if (gameStatus == GAME_RUN)
-                    piantActiveActor(g, actor1);
+                    piantActiveActor(g, actor);
                 else if (gameStatus == GAME_PAUSE && (isStudyLevel() || popID == POP_MENU || StartTime > 0))
-                    piantActiveActor(g, actor1);
-                if (isMonstaerActor(actor1) && !isMCActor(actor1)) {
-                    if (actor1.hpShowTime > 0 && gameStatus != GAME_FAILED && gameStatus != GAME_VICTORY && gameStatus != GAME_OVER)
-                        paintMonsterHpBar(g, actor1);
+                    piantActiveActor(g, actor);
+                if (isMonstaerActor(actor) && !isMCActor(actor)) {
+                    if (actor.hpShowTime > 0 && gameStatus != GAME_FAILED && gameStatus != GAME_VICTORY && gameStatus != GAME_OVER)
+                        paintMonsterHpBar(g, actor);
                 }
-                if (isStrongholdActor(actor1) && gameStatus != GAME_FAILED && gameStatus != GAME_VICTORY && gameStatus != GAME_OVER)
-                    paintStrongHoldHpBar(g, actor1);
+                if (isStrongholdActor(actor) && gameStatus != GAME_FAILED && gameStatus != GAME_VICTORY && gameStatus != GAME_OVER)
+                    paintStrongHoldHpBar(g, actor);
             }
         }
         paintCastleBelow(g);
         paintLittleGold(g);
     }
 
-    private void piantActiveActor(Graphics g, cActor actor1) {
+    private void piantActiveActor(Graphics g, cActor actor) {
 
-        if (isActorInScreen(actor1)) {
+        if (isActorInScreen(actor)) {
             int x = cameraX;
             int y = cameraY;
             // Type 50 is drawn 100 pixels off when its target is a castle, with the direction set
             // by the castle's side. It is also lifted by the target's hurt height.
-            if (actor1.actorType == ACTOR_TYPE_HURT_EFF && actor1.enemyActor != null) {
-                if (isCastleActor(actor1.enemyActor)) {
-                    if (isFriendActor(actor1.enemyActor))
+            if (actor.actorType == ACTOR_TYPE_HURT_EFF && actor.enemyActor != null) {
+                if (isCastleActor(actor.enemyActor)) {
+                    if (isFriendActor(actor.enemyActor))
                         x += 100;
                     else
                         x -= 100;
                 }
-                y += ACTOR_HURT_H[actor1.enemyActor.actorType];
+                y += ACTOR_HURT_H[actor.enemyActor.actorType];
             }
-            actor1.drawAnimation(g, x, y, cameraW, cameraH, gameStatus != GAME_RUN);
+            actor.drawAnimation(g, x, y, cameraW, cameraH, gameStatus != GAME_RUN);
         } else {
             // Off-screen actors still advance frames so their animations stay in step.
-            actor1.nextFrame();
+            actor.nextFrame();
         }
     }
 
@@ -4628,8 +4628,8 @@ public class mainGamePage extends absPage {
 		}
 		return storyIndex;
 	}
-	private boolean isInRandom(int ran) {
-		return ran >= MathUtil.getRandom(0, 100);
+	private boolean isInRandom(int chance) {
+		return chance >= MathUtil.getRandom(0, 100);
 	}
 	private boolean isRangeAttack(cActor actor) {
 		return actor.actorType == 30 //mc
@@ -4928,8 +4928,8 @@ public class mainGamePage extends absPage {
 		return equipPopu+CASTLE_DATA[curLevel][4];
 	}
 
-	private float getCurCd(int buttonS, int i) {
-		return buttonS == BUTTON_SOLDIER ? soldierButton[i][1] : itemSkillButton[i][1];
+	private float getCurCd(int buttonType, int i) {
+		return buttonType == BUTTON_SOLDIER ? soldierButton[i][1] : itemSkillButton[i][1];
 	}
 	
 	private int getMaxCd(int buttonType, int index) {
@@ -5039,11 +5039,11 @@ public class mainGamePage extends absPage {
 
 	private void dealItem(int buttonIndex) {
 		String sound = "";
-		int t = itemSkillButton[buttonIndex][0];
+		int itemType = itemSkillButton[buttonIndex][0];
 		// The full cooldown starts here. Instant items then overwrite it with 1, so only types 2
 		// and 3 keep it and run the mask.
 		itemSkillButton[buttonIndex][1] = getMaxCd(BUTTON_SKILL_ITEM, buttonIndex); // 启动CD
-		if(t == 0) { // 血瓶
+		if(itemType == 0) { // 血瓶
 			sound = "hero_heal.ogg";
 			itemSkillButton[buttonIndex][1] = 1; // 立即生产
 			if(!isStudyLevel()) {
@@ -5054,7 +5054,7 @@ public class mainGamePage extends absPage {
 		
 			}
 		}
-		else if(t == 1) { // 能量瓶
+		else if(itemType == 1) { // 能量瓶
 			sound = "hero_heal.ogg";
 			itemSkillButton[buttonIndex][1] = 1; // 立即生产
 			if(!isStudyLevel()) {
@@ -5064,7 +5064,7 @@ public class mainGamePage extends absPage {
 				dealAchieve(cEngine.saveData.nengliangTimes,18); // 使用能量
 			}
 		}
-		else if(t == 2) { // 狂怒
+		else if(itemType == 2) { // 狂怒
 			sound = "hero_heal.ogg";
 			if(!isStudyLevel()) {
 				publicPage.db.SaveProp("100305", 1, 1);
@@ -5074,7 +5074,7 @@ public class mainGamePage extends absPage {
 			}
 			mask_cd[mask_skill][buttonIndex].start();
 		}
-		else if(t == 3) { // 护体
+		else if(itemType == 3) { // 护体
 			sound = "hero_heal.ogg";
 			if(!isStudyLevel()) {
 				publicPage.db.SaveProp("100306", 1, 1);
@@ -5084,7 +5084,7 @@ public class mainGamePage extends absPage {
 			}
 			mask_cd[mask_skill][buttonIndex].start();
 		}
-		else if(t == 4) { // 复活
+		else if(itemType == 4) { // 复活
 			sound = "hero_revival.ogg";
 			itemSkillButton[buttonIndex][1] = 1; // 立即生产
 			if(!isStudyLevel()) {
@@ -5094,7 +5094,7 @@ public class mainGamePage extends absPage {
 				dealAchieve(cEngine.saveData.relifeTimes,22);
 			}
 		}
-		else if(t == 5) { // 勿视
+		else if(itemType == 5) { // 勿视
 			sound = "hero_heal.ogg";
 			itemSkillButton[buttonIndex][1] = 1; // 立即生产
 			if(!isStudyLevel()) {
@@ -5301,32 +5301,32 @@ public class mainGamePage extends absPage {
 }
 	}
 
-	private boolean dealDebuff(cActor enemy, int index2) {
-		int ran = -1;
+	private boolean dealDebuff(cActor enemy, int effect) {
+		int chance = -1;
 		// Effect 4 takes its chance from column 3 and its values from columns 1 and 2. The others
 		// take chance from column 2 and values from columns 0 and 1.
-		if(index2 == 4)
-			ran = MONSTER_EFFECT_DATA[index2][3];
+		if(effect == 4)
+			chance = MONSTER_EFFECT_DATA[effect][3];
 		else			
-			ran = MONSTER_EFFECT_DATA[index2][2];
-		if(!isInRandom(ran))
+			chance = MONSTER_EFFECT_DATA[effect][2];
+		if(!isInRandom(chance))
 			return false;
-		int v = MONSTER_EFFECT_DATA[index2][0];
-		int t = MONSTER_EFFECT_DATA[index2][1];
-		if(index2 == 0)
+		int value = MONSTER_EFFECT_DATA[effect][0];
+		int time = MONSTER_EFFECT_DATA[effect][1];
+		if(effect == 0)
 		{
-			enemy.addDebuff(1, v, t);
+			enemy.addDebuff(1, value, time);
 		}
-		else if(index2 == 2 || index2 == 3) {
-			enemy.addDebuff(3, v, t);
+		else if(effect == 2 || effect == 3) {
+			enemy.addDebuff(3, value, time);
 		}
-		else if(index2 == 4) {
-			enemy.addDebuff(2, MONSTER_EFFECT_DATA[index2][1], MONSTER_EFFECT_DATA[index2][2]);
+		else if(effect == 4) {
+			enemy.addDebuff(2, MONSTER_EFFECT_DATA[effect][1], MONSTER_EFFECT_DATA[effect][2]);
 			// Only effects 4 and 5 return true when the roll passes. Effects 0, 2 and 3 apply a
 			// debuff but still return false.
 			return true;
 		}
-		else if(index2 == 5) {
+		else if(effect == 5) {
 			return true;
 		}
 		return false;
@@ -5564,8 +5564,8 @@ public class mainGamePage extends absPage {
         // flagged per victory.
         for (int i = iStart; i < iEnd; i++) {//天赋解锁
             if (cEngine.saveData.skillLevel[i] == 0) {
-                int post = SKILL_DATA[i][3];
-                if (post == cEngine.saveData.curLevel[CurCamp]) {
+                int openLevel = SKILL_DATA[i][3];
+                if (openLevel == cEngine.saveData.curLevel[CurCamp]) {
                     newSkill = i;
                     break;
                 }
@@ -5587,8 +5587,8 @@ public class mainGamePage extends absPage {
         // soldier is flagged per victory.
         for (int i = iStart; i < iEnd; i++) {//解锁
             if (cEngine.saveData.actorLevel[i] == NONE) {
-                int post = MONSTER_DATA[i][12];
-                if (post != 0 && post == cEngine.saveData.curLevel[CurCamp]) {
+                int openLevel = MONSTER_DATA[i][12];
+                if (openLevel != 0 && openLevel == cEngine.saveData.curLevel[CurCamp]) {
                     newSoldier = i;
                     break;
                 }
@@ -5648,22 +5648,22 @@ public class mainGamePage extends absPage {
             // holding 80 exp.
             int allExp = exp + cEngine.saveData.exp[CurCamp];
 
-            int expTMP = 0;
+            int needExpSum = 0;
             int needExp;
             for (int i = level; i < MC_DATA[CurCamp].length; i++) {
                 needExp = MC_DATA[CurCamp][i][0];
-                expTMP += needExp;
+                needExpSum += needExp;
                 // The comparison is strict, so an exact match still levels up and leaves a
                 // remainder of 0 for the next level.
-                if (expTMP > allExp) {
-                    expTMP -= needExp;
-                    allExp -= expTMP;
+                if (needExpSum > allExp) {
+                    needExpSum -= needExp;
+                    allExp -= needExpSum;
                     break;
                 }
                 add++;
             }
             if (level + add == MC_DATA[CurCamp].length) {
-                allExp -= expTMP;
+                allExp -= needExpSum;
             }
             if (add == 0) {
                 cEngine.saveData.exp[CurCamp] = allExp;
