@@ -463,7 +463,7 @@ public class mainGamePage extends absPage {
     private int createMoneyIndex;
     private int liveNoticeNum;
 
-    private int [] vItemHelp = new int[6];
+    private int [] vItemHelp = new int[HELP_TYPE_CONUT];
     private int curSendTroopsIndex;
     // 帧
     private int gameRunTime;
@@ -1005,7 +1005,7 @@ public class mainGamePage extends absPage {
 		publicPage.initPopLabel();
 		// Paired with setFpsLimited(false) in release().
 		cEngine.setFpsLimited(true);
-		this.vItemHelp = new int[6];
+		this.vItemHelp = new int[HELP_TYPE_CONUT];
 		
 		isInitOver = true ;
 	}
@@ -1522,29 +1522,29 @@ public class mainGamePage extends absPage {
     {
         if (isStudyLevel()) return;
         // hp, power and relife items
-        if (vItemHelp[1] == HELP_ACTIVE)
+        if (vItemHelp[HELP_HP] == HELP_ACTIVE)
         {
             // HP help uses hysteresis in integer math: it turns on below 30% and off above 50%.
             // With a max of 200 it appears under 60 hp and clears over 100.
             if (mc.hp * 2 > getActorMaxHp(mc))
-                vItemHelp[1] = HELP_UNACTIVED;
+                vItemHelp[HELP_HP] = HELP_UNACTIVED;
         } else if (mc.hp * 10 < getActorMaxHp(mc) * 3 && mc.hp > 0)
-            vItemHelp[1] = HELP_ACTIVE;
-        if (vItemHelp[2] == HELP_ACTIVE && curPower * 10 > getMaxPower() * 3)
-            vItemHelp[2] = HELP_UNACTIVED;
-        if (vItemHelp[0] == HELP_ACTIVE && mc.hp > 0)
-            vItemHelp[0] = HELP_UNACTIVED;
+            vItemHelp[HELP_HP] = HELP_ACTIVE;
+        if (vItemHelp[HELP_POWER] == HELP_ACTIVE && curPower * 10 > getMaxPower() * 3)
+            vItemHelp[HELP_POWER] = HELP_UNACTIVED;
+        if (vItemHelp[HELP_RELIFE] == HELP_ACTIVE && mc.hp > 0)
+            vItemHelp[HELP_RELIFE] = HELP_UNACTIVED;
         // soldier button
-        if (vItemHelp[3] == HELP_ACTIVE && getCurMaxCd() < 5 * 30)
-            vItemHelp[3] = HELP_UNACTIVED;
+        if (vItemHelp[HELP_CD] == HELP_ACTIVE && getCurMaxCd() < 5 * 30)
+            vItemHelp[HELP_CD] = HELP_UNACTIVED;
         // skill item
         int soldierNum = getFriendNum();
-        if (vItemHelp[4] == HELP_ACTIVE || vItemHelp[5] == HELP_ACTIVE)
+        if (vItemHelp[HELP_ATTACK] == HELP_ACTIVE || vItemHelp[HELP_DEFENCE] == HELP_ACTIVE)
         {
             if (soldierNum < 5)
             {
-                if (itemSkillButton[2][1] <= 0) vItemHelp[4] = HELP_UNACTIVED;
-                if (itemSkillButton[3][1] <= 0) vItemHelp[5] = HELP_UNACTIVED;
+                if (itemSkillButton[2][1] <= 0) vItemHelp[HELP_ATTACK] = HELP_UNACTIVED;
+                if (itemSkillButton[3][1] <= 0) vItemHelp[HELP_DEFENCE] = HELP_UNACTIVED;
             }
         }
         //
@@ -1555,18 +1555,18 @@ public class mainGamePage extends absPage {
             {
                 // When the display time runs out, every pending help is dropped, not just the one
                 // shown.
-                for (int i = 0; i < 6; i++)
+                for (int i = 0; i < HELP_TYPE_CONUT; i++)
                     if (vItemHelp[i] == HELP_ACTIVE)
                         vItemHelp[i] = HELP_UNACTIVED;
             }
         }
         // show
-        for (int i = 0; i < 6; i++)
+        for (int i = 0; i < HELP_TYPE_CONUT; i++)
             if (vItemHelp[i] == HELP_ACTIVE)
             {
                 if (i != curShowHelpIndex && itemHelpShowTime == 0)
                 {
-                    itemHelpShowTime = 45;
+                    itemHelpShowTime = HELP_STOP_TIME;
                     curShowHelpIndex = i;
                 }
                 // Only the first active help is shown, so lower indexes take priority; a new one
@@ -1589,7 +1589,7 @@ public class mainGamePage extends absPage {
         // Asks paintRelife to draw both swapped icons on the next frame. Relife help is skipped
         // for level type 1.
         changeRelifeIcon = true;
-        if (curLevelType != LEVEL_LIVE) vItemHelp[0] = HELP_ACTIVE;
+        if (curLevelType != LEVEL_LIVE) vItemHelp[HELP_RELIFE] = HELP_ACTIVE;
     }
 
     private void paintRelife(Graphics g)
@@ -3093,7 +3093,7 @@ public class mainGamePage extends absPage {
         switch (status) {
             case 0:
                 scroll = GameHelper.clampValue(scroll - 0.02F, 0.5F, 1.0F);
-                alpha = GameHelper.clampValue(alpha - 30, 0, 250);
+                alpha = GameHelper.clampValue(alpha - FADE_SPEED, 0, 250);
                 if (alpha == 0)
                     status = 2;
                 break;
@@ -3104,7 +3104,7 @@ public class mainGamePage extends absPage {
                     status = 0;
                     scroll = 1.0F;
                 }
-                alpha = GameHelper.clampValue(alpha + 30, 0, 250);
+                alpha = GameHelper.clampValue(alpha + FADE_SPEED, 0, 250);
                 break;
 
         }
@@ -4961,17 +4961,17 @@ public class mainGamePage extends absPage {
 		if(curShowHelpIndex != NONE) {
 			int dealIndex = NONE;
 			// Maps the shown help prompt to the skill or item button it triggers.
-			if(curShowHelpIndex == 1)
+			if(curShowHelpIndex == HELP_HP)
 				dealIndex = 2;
-			else if(curShowHelpIndex == 2)
+			else if(curShowHelpIndex == HELP_POWER)
 				dealIndex = 3;
-			else if(curShowHelpIndex == 0)
+			else if(curShowHelpIndex == HELP_RELIFE)
 				dealIndex = 6;
-			else if(curShowHelpIndex == 3)
+			else if(curShowHelpIndex == HELP_CD)
 				dealIndex = 7;
-			else if(curShowHelpIndex == 4)
+			else if(curShowHelpIndex == HELP_ATTACK)
 				dealIndex = 4;
-			else if(curShowHelpIndex == 5)
+			else if(curShowHelpIndex == HELP_DEFENCE)
 				dealIndex = 5;
 			if(dealIndex != NONE) {
 				// The prompt is cleared even if dealSkillItem then refuses because of cooldown or
@@ -5164,7 +5164,7 @@ public class mainGamePage extends absPage {
 					isShowNeedPower = true;
 					activeUISprite.curAf = 0;
 				}
-				vItemHelp[2] = HELP_ACTIVE;
+				vItemHelp[HELP_POWER] = HELP_ACTIVE;
 			} else {
 				int popu = MONSTER_DATA[type][5];
 				if (getCurPopu()+popu > getMaxPopu()) {
@@ -5230,17 +5230,17 @@ public class mainGamePage extends absPage {
 				soldierButton[j][1] = 0;
 		}
 		if(isStudyLevel() == false && soldierButton[buttonIndex][1] > 75)
-			vItemHelp[3] = HELP_ACTIVE;
+			vItemHelp[HELP_CD] = HELP_ACTIVE;
 		Log.e("Attrack+Defence", "~~~~~~~~~~~~");
 		if(getFriendNum() >= 5) { // 场上有最少5个友军
-			Log.e("Attrack+Defence", "Attrack  "+vItemHelp[4] +"   Defence   "+ vItemHelp[5]+"~~~~~~~~~~~~");
-			if(vItemHelp[4] != HELP_ACTIVE && vItemHelp[5] != HELP_ACTIVE) { // 一个都没出现
+			Log.e("Attrack+Defence", "Attrack  "+vItemHelp[HELP_ATTACK] +"   Defence   "+ vItemHelp[HELP_DEFENCE]+"~~~~~~~~~~~~");
+			if(vItemHelp[HELP_ATTACK] != HELP_ACTIVE && vItemHelp[HELP_DEFENCE] != HELP_ACTIVE) { // 一个都没出现
 				ran = MathUtil.getRandom(0, 1); 
 				Log.e("Attrack+Defence", ran+"!!!!!!!!!!!!!");
 				// The attack or defence hint appears only while itemSkillButton[2+ran] is off
 				// cooldown.
 				if(itemSkillButton[2+ran][1] <= 0)
-				vItemHelp[ran+4] = HELP_ACTIVE; // 随机提示攻或防
+				vItemHelp[ran+HELP_ATTACK] = HELP_ACTIVE; // 随机提示攻或防
 			}
 		}
 		for(int j=0; j<8; j++) {
