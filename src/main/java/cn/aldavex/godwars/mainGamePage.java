@@ -800,7 +800,7 @@ public class mainGamePage extends absPage {
 		initReactiveSkillValue();
 		
 		// 自己魔神
-		createActor(mcType,50,MONSTER_POSY[1],2);
+		createActor(mcType,MC_INIT_X,MONSTER_POSY[1],2);
 		// mc must be set by this point. It is read below for the castle camp choice and for the HP
 		// captions.
 		updateActorBehavior(mc,0);
@@ -904,7 +904,7 @@ public class mainGamePage extends absPage {
 			Cocos2dxMusic.getInstance().playBackgroundMusic("hero_bgm_water.mp3", publicPage.Loop);
 			Cocos2dxSound.getInstance().preloadEffect("hero_stone_hit.ogg");
 			Cocos2dxSound.getInstance().preloadEffect("hero_reward2.ogg");
-			createActor(ACTOR_TYPE_GOLDMINE,430,MONSTER_POSY[1] ,1);
+			createActor(ACTOR_TYPE_GOLDMINE,GOLD_POSX,MONSTER_POSY[1] ,1);
 			vGold = new Vector();
 		} else if ( isStudyLevel() )
 		{
@@ -1194,11 +1194,11 @@ public class mainGamePage extends absPage {
         {
             if (cameraMoveStep > 0)
             {
-                cameraFocus += 10;
+                cameraFocus += CAMERA_MOVE_DIS;
                 cameraMoveStep--;
             } else if (cameraMoveStep < 0)
             {
-                cameraFocus -= 10;
+                cameraFocus -= CAMERA_MOVE_DIS;
                 cameraMoveStep++;
             }
         } else updateCamera(mc.getX());
@@ -1513,7 +1513,7 @@ public class mainGamePage extends absPage {
             if (gameRunTime % (30 * 15 * 2) == 0 && liveNoticeNum < 5)
             {
                 liveNoticeNum++;
-                liveModeTime = 36;
+                liveModeTime = LIVE_MODE_NOTICE_TIME;
             }
         }
     }
@@ -1641,11 +1641,11 @@ public class mainGamePage extends absPage {
                 // While mc is dead, left and right pan the camera by 10 steps of 10 pixels.
                 // Resetting only when the count is not already running that way keeps a held key
                 // panning continuously, and an opposite key reverses at once.
-                if (cameraMoveStep >= 0) cameraMoveStep = -10;
+                if (cameraMoveStep >= 0) cameraMoveStep = -CAMERA_MOVE_TIME;
             }
         } else if (cEngine.isKeyHeld(GAMEKEY_LEFT) && mc.hp <= 0)
         {
-            if (cameraMoveStep >= 0) cameraMoveStep = -10;
+            if (cameraMoveStep >= 0) cameraMoveStep = -CAMERA_MOVE_TIME;
         } else if (cEngine.isKeyPressed(GAMEKEY_RIGHT))
         {
             if (mc.hp > 0)
@@ -1667,11 +1667,11 @@ public class mainGamePage extends absPage {
                 }
             } else
             {
-                if (cameraMoveStep <= 0) cameraMoveStep = 10;
+                if (cameraMoveStep <= 0) cameraMoveStep = CAMERA_MOVE_TIME;
             }
         } else if (cEngine.isKeyHeld(GAMEKEY_RIGHT) && mc.hp <= 0)
         {
-            if (cameraMoveStep <= 0) cameraMoveStep = 10;
+            if (cameraMoveStep <= 0) cameraMoveStep = CAMERA_MOVE_TIME;
         } else if (cEngine.isKeyPressed(GAMEKEY_UP) || cEngine.isKeyPressed(GAMEKEY_DOWN))
         {
             buttonSatus = buttonSatus == BUTTON_SOLDIER ? BUTTON_SKILL_ITEM : BUTTON_SOLDIER;
@@ -1912,7 +1912,7 @@ public class mainGamePage extends absPage {
 						itemDefencePower = value;
 						break;
 					case 4:
-						createActor(mcType, 50, MONSTER_POSY[1], 2);
+						createActor(mcType, MC_INIT_X, MONSTER_POSY[1], 2);
 						updateRelife();
 						mc_hp.setCaption(String.valueOf(getActorMaxHp(mc))
 								+ "/" + getActorMaxHp(mc));
@@ -1955,7 +1955,7 @@ public class mainGamePage extends absPage {
 		if (mcAliveTime > 0) {
 			mcAliveTime--;
 		} else if (mcAliveTime != NONE) {
-			createActor(mcType, 50, MONSTER_POSY[1], 2);
+			createActor(mcType, MC_INIT_X, MONSTER_POSY[1], 2);
 			updateRelife();
 			mc_hp.setCaption(String.valueOf(getActorMaxHp(mc)) + "/"
 					+ getActorMaxHp(mc));
@@ -2057,10 +2057,10 @@ public class mainGamePage extends absPage {
 				if (popSelectIndex == 0) {
 					// The paid reward costs 10 gold and is saved at once, together with the
 					// level's experience.
-					if (cEngine.saveData.gold < 10) {
+					if (cEngine.saveData.gold < BOX_GOLD) {
 						callPopMsg(POP_IF_FEE);
 					} else {
-						cEngine.saveData.gold -= 10;
+						cEngine.saveData.gold -= BOX_GOLD;
 						int money = LEVEL_MONEY[curLevel]
 								* LEVEL_MONEY_RATE[createMoneyIndex];
 						int exp = LEVEL_EXP[curLevel];
@@ -2126,7 +2126,7 @@ public class mainGamePage extends absPage {
 				break;
 			case POP_REWARD:
 				// Each collected gold is worth 5 money, so 4 collected gives 20.
-				cEngine.saveData.money += goldReward * 5;
+				cEngine.saveData.money += goldReward * GOLD_MONEY;
 				gameStatus = GAME_OVER;
 				cEngine.transPage(4, 1);
 				break;
@@ -2632,7 +2632,7 @@ public class mainGamePage extends absPage {
 						if (curLevelType == LEVEL_LIVE) {
 							gameFailed();
 						} else {
-							mcAliveTime = 540;
+							mcAliveTime = MC_REVIVE_TIME;
 							totalKillNum = 0;
 							mc_active_time.setCaption(mcAliveTime+"");
 						}
@@ -2796,7 +2796,7 @@ public class mainGamePage extends absPage {
 						// 攻击、受阻或死亡时重置回血计时
 						if (me.behavior == 2 || me.behavior == 3 || me.behavior == 4) {
 							// Restoring HP waits 54 frames after the last attack, block or death.
-							hpRestoreCheckTime = 54;
+							hpRestoreCheckTime = MC_PEACE_TIME;
 						} else if (hpRestoreCheckTime > 0) {
 							hpRestoreCheckTime--;
 						}
@@ -2823,8 +2823,8 @@ public class mainGamePage extends absPage {
 		if (me.behavior == 4) {
 			// Strongholds never die. They reset to 3500 HP and show the animation of their current
 			// camp.
-			me.hp = 3500;
-			me.enemyHp = 3500;
+			me.hp = STRONGHOLD_HP;
+			me.enemyHp = STRONGHOLD_HP;
 			if (me.camp == 0) {
 				me.setAnimation(1, -1);
 			} else {
@@ -3067,7 +3067,7 @@ public class mainGamePage extends absPage {
         if (mc.hp <= 0) {
             return;
         }
-        if (cameraX == posx - 280) {
+        if (cameraX == posx - CAMERA_OFFSET) {
             return;
         }
         // Outside the window [cameraX, cameraX + 600] the camera steps by cameraMoveSpeed. Inside
@@ -3077,7 +3077,7 @@ public class mainGamePage extends absPage {
         else if (posx > cameraX + 600) {
             cameraX += cameraMoveSpeed;
         } else
-            cameraX = posx - 280;
+            cameraX = posx - CAMERA_OFFSET;
         cameraX = Math.max(0, cameraX);
         // The right clamp keeps cameraX within LEVEL_LEN - 800. It is skipped when curLevel equals
         // LEVEL_LEN.length, which is not a valid index.
@@ -3269,7 +3269,7 @@ public class mainGamePage extends absPage {
         if (isRewardLevel()) {
             for (int i = 0; i < vGold.size(); i++) {
                 cSprite goldSpr = (cSprite) vGold.elementAt(i);
-                goldSpr.drawAnimation(0, 430, MONSTER_POSY[1], g, false, false);
+                goldSpr.drawAnimation(0, GOLD_POSX, MONSTER_POSY[1], g, false, false);
             }
         }
     }
@@ -3591,7 +3591,7 @@ public class mainGamePage extends absPage {
 			if (StartTime == 0) {
 				gameStatus = GAME_RUN;
 				if (isRewardLevel()) {
-					goldMineTime = 1080;
+					goldMineTime = GOLD_DRU_TIME;
 				} else if(isStudyLevel()){
 					studyStep = 1;
 				}
@@ -3683,7 +3683,7 @@ public class mainGamePage extends absPage {
 			publicPage.paintPopConfirm(g, "重新开始本关卡?", "重新开始后", "当前关卡数据将不被保存!");
 			break;
 		case POP_REWARD:
-			publicPage.paintPopSure(g, "本次获得黄金 " + goldReward * 5);
+			publicPage.paintPopSure(g, "本次获得黄金 " + goldReward * GOLD_MONEY);
 			break;
 		case POP_RESULT: {
 			if (popSprite != null) {
@@ -4295,8 +4295,8 @@ public class mainGamePage extends absPage {
 						vStrongholdActors[i].setX(posX);
 						vStrongholdActors[i].setY(posY);
 						vStrongholdActors[i].camp = NONE;
-						vStrongholdActors[i].hp = 3500;
-						vStrongholdActors[i].enemyHp = 3500;
+						vStrongholdActors[i].hp = STRONGHOLD_HP;
+						vStrongholdActors[i].enemyHp = STRONGHOLD_HP;
 						return i;
 					}
 				}
@@ -4376,7 +4376,7 @@ public class mainGamePage extends absPage {
 
 
 	private int createEnemy(int actorType) {
-		int posX = LEVEL_LEN[curLevel] - 35;
+		int posX = LEVEL_LEN[curLevel] - ENEMY_CREATE_POS_OFFSET;
 		// In level type 3, enemies spawn at the leftmost stronghold the enemy camp holds, if it
 		// holds any.
 		if (curLevelType == LEVEL_FIGHT) {
@@ -4436,7 +4436,7 @@ public class mainGamePage extends absPage {
 					vActors[fatherActor.camp][ret].setAnimation(0, -1);
 					int speedX;
 					if (isCastleActor(fatherActor)) {
-						speedX = 24;
+						speedX = CASTLE_ATTACK_SPEED;
 					} else {
 						speedX = MONSTER_DATA[fatherActor.actorType][13];
 					}
@@ -4491,7 +4491,7 @@ public class mainGamePage extends absPage {
 	}
 
 	private boolean isLiveModeOver() {
-		return curLevelType == LEVEL_LIVE && autoSendTroopsTimes >= 1;
+		return curLevelType == LEVEL_LIVE && autoSendTroopsTimes >= LEVEL_LIVE_TIMES;
 	}
 	
 	private boolean isMcControlable() {
@@ -4568,7 +4568,7 @@ public class mainGamePage extends absPage {
 		else if (me.camp != enemy.camp && !isStrongholdActor(me) && !isGoldMineActor(me)) {
 			int offset = 0; 
 			if (isGoldMineActor(enemy)) {
-				offset = 30;
+				offset = ATTACK_GOLDMINE_OFFSET;
 			}
 			int range;
 			if (isCastleActor(me)) {
@@ -4581,13 +4581,13 @@ public class mainGamePage extends absPage {
 					// Gold mines as targets add 30.
 					for (int i = 0; i < MONSTER_POSY.length; i++) {
 						if (me.getY() == MONSTER_POSY[i]) {
-							offset = offset - i * 15;
+							offset = offset - i * ATTACK_OFFSETY;
 						}
 					}
 				} else {
 					for (int i = MONSTER_POSY.length - 1; i >= 0; i--) {
 						if (me.getY() == MONSTER_POSY[i]) {
-							offset = offset - i * 15;
+							offset = offset - i * ATTACK_OFFSETY;
 						}
 					}
 				}
@@ -4898,10 +4898,10 @@ public class mainGamePage extends absPage {
 			h = CASTLE_DATA[curLevel][0];
 		}
 		else if (isStrongholdActor(me)) {
-			h = 3500;
+			h = STRONGHOLD_HP;
 		}
 		else if (isGoldMineActor(me)) {
-			h = 30000;
+			h = GOLD_HP;
 		}
 		else {
 			int t = 0;
@@ -5212,7 +5212,7 @@ public class mainGamePage extends absPage {
 			
 		} while(prevFriendPosyIndex == ran);
 		prevFriendPosyIndex = ran;
-		int x = 50;
+		int x = MY_SOLDIER_POSX;
 		// On type-3 levels troops spawn at the hero camp's stronghold if there is one, otherwise
 		// at x = 50.
 		if(curLevelType == LEVEL_FIGHT) {
@@ -5372,8 +5372,8 @@ public class mainGamePage extends absPage {
 			// 58) and the remainder carries over. For example, 250 damage gives 2 coins and keeps
 			// 10.
 			goldHurtDamage += Math.abs(dam);
-			int num = goldHurtDamage/120;
-			goldHurtDamage %= 120;
+			int num = goldHurtDamage/GOLD_DROP_DAMAGE;
+			goldHurtDamage %= GOLD_DROP_DAMAGE;
 			for(int i=0; i<num; i++) { // 每120伤害生成1个金币
 				int id = MathUtil.getRandom(0, 2);
 				cSprite s = new cSprite(56+id);
@@ -5410,7 +5410,7 @@ public class mainGamePage extends absPage {
 		// Kills count only enemy units, not castles or strongholds.
 		if(!isFriendActor(me) && !isCastleActor(me) && !isStrongholdActor(me)) {
 			totalKillNum++;
-			KillNumTime = 24;
+			KillNumTime = KILL_NOTICE_TIME;
 		}
 		if(isCastleActor(me)) {
 			updateCastleDie(me);
@@ -6027,7 +6027,7 @@ public class mainGamePage extends absPage {
                     // While the hero is dead, taps pan the camera in steps of 10 instead. A new
                     // pan starts only if the camera is not already moving that way.
                     if (cameraMoveStep >= 0) {
-                        cameraMoveStep = -10;
+                        cameraMoveStep = -CAMERA_MOVE_TIME;
                     }
                 }
             } else if (x >= mcX - cameraX) {//点在英雄右侧
@@ -6046,7 +6046,7 @@ public class mainGamePage extends absPage {
                     }
                 } else {
                     if (cameraMoveStep <= 0) {
-                        cameraMoveStep = 10;
+                        cameraMoveStep = CAMERA_MOVE_TIME;
                     }
                 }
             }
