@@ -1308,16 +1308,16 @@ public class mainGamePage extends absPage {
                         // Each equipment slot has its own block of SHOP_DATA rows, starting at 7,
                         // 10, 13 and 16, and level 1 maps to the block's first row. Slot 2 at
                         // level 3 reads row 15.
-                        equipPower = SHOP_DATA[equipLevel + 7 - 1][0];
+                        equipPower = SHOP_DATA[equipLevel + 7 - 1][SHOP_VALUE];
                         break;
                     case 1:
-                        equipSoldierCD = SHOP_DATA[equipLevel + 10 - 1][0];
+                        equipSoldierCD = SHOP_DATA[equipLevel + 10 - 1][SHOP_VALUE];
                         break;
                     case 2:
-                        equipSkillCD = SHOP_DATA[equipLevel + 13 - 1][0];
+                        equipSkillCD = SHOP_DATA[equipLevel + 13 - 1][SHOP_VALUE];
                         break;
                     case 3:
-                        equipPopu = SHOP_DATA[equipLevel + 16 - 1][0];
+                        equipPopu = SHOP_DATA[equipLevel + 16 - 1][SHOP_VALUE];
                         break;
                 }
             }
@@ -1468,7 +1468,7 @@ public class mainGamePage extends absPage {
             {
                 // Value grows linearly with level: base at level 1, plus one step per extra level.
                 // Level 3 gives base + 2 * step.
-                value = SKILL_DATA[i][0] + (cEngine.saveData.skillLevel[i] - 1) * SKILL_DATA[i][1];
+                value = SKILL_DATA[i][SKILL_BASE_VALUE] + (cEngine.saveData.skillLevel[i] - 1) * SKILL_DATA[i][SKILL_VALUE_SKIP];
                 switch (i)
                 {
                     case 2:
@@ -1886,7 +1886,7 @@ public class mainGamePage extends absPage {
 				// slot applies its ITEM_DATA[type][0] value on every tick while its cooldown is
 				// positive; the attack and defence items drop theirs once it is 0.
 				if (i >= 2) {
-					short value = ITEM_DATA[itemType][0];
+					short value = ITEM_DATA[itemType][ITEM_PARAM_VALUE];
 					switch (itemType) {
 					case 0:
 						if (curCd > 0) {
@@ -2380,25 +2380,25 @@ public class mainGamePage extends absPage {
 						continue;
 					}
 					// 第8、9列为两个特技
-					int eff1 = MONSTER_DATA[actor.actorType][8];
-					int eff2 = MONSTER_DATA[actor.actorType][9];
+					int eff1 = MONSTER_DATA[actor.actorType][PARAM_MONSTER_PROP_EFFECT1];
+					int eff2 = MONSTER_DATA[actor.actorType][PARAM_MONSTER_PROP_EFFECT2];
 					// Only the first actor with a given effect sets the value. Effect 6,7,9,8 fill
 					// columns 0,1,2,3.
 					if ((eff1 == 6 || eff2 == 6)
 							&& (halo[i][0] == 0)) {
-						halo[i][0] = MONSTER_EFFECT_DATA[6][0];
+						halo[i][0] = MONSTER_EFFECT_DATA[6][EFFECT_INDEX_VALUE];
 					}
 					if ((eff1 == 7 || eff2 == 7)
 							&& (halo[i][1] == 0)) {
-						halo[i][1] = MONSTER_EFFECT_DATA[7][0];
+						halo[i][1] = MONSTER_EFFECT_DATA[7][EFFECT_INDEX_VALUE];
 					}
 					if ((eff1 == 9 || eff2 == 9)
 							&& (halo[i][2] == 0)) {
-						halo[i][2] = MONSTER_EFFECT_DATA[9][0];
+						halo[i][2] = MONSTER_EFFECT_DATA[9][EFFECT_INDEX_VALUE];
 					}
 					if ((eff1 == 8 || eff2 == 8)
 							&& (halo[i][3] == 0)) {
-						halo[i][3] = MONSTER_EFFECT_DATA[8][0];
+						halo[i][3] = MONSTER_EFFECT_DATA[8][EFFECT_INDEX_VALUE];
 					}
 				}
 			}
@@ -2900,10 +2900,10 @@ public class mainGamePage extends absPage {
 		int bulletMaxRange;
 		if (!isCastleBullet(me)) {
 			// Non-castle bullet types start at 36. Column 1 of the shooter's row is its range.
-			bulletMaxRange = MONSTER_DATA[ACTOR_TYPE_TO_BULLET[me.actorType - 36]][1];
+			bulletMaxRange = MONSTER_DATA[ACTOR_TYPE_TO_BULLET[me.actorType - 36]][PARAM_MONSTER_PROP_ATTACK_DIST];
 		} else {
 			// Castle bullets take their range from the current level's castle data instead.
-			bulletMaxRange = CASTLE_DATA[curLevel][5];
+			bulletMaxRange = CASTLE_DATA[curLevel][CASTLE_PARAM_ATTACK_RANGE];
 		}
 		if (isParabola(me)) { // 抛物线
 			int offestX = DROP_BOMP_OFFSETX[1];
@@ -3006,7 +3006,7 @@ public class mainGamePage extends absPage {
             // Multi-attack bullets map to their data row through actorType - 36, so those types
             // must be 36 or above. Column 1 of that row is the distance the bullet must travel
             // before it can hit.
-            int MULTI_BULLET_DIS = MONSTER_DATA[ACTOR_TYPE_TO_BULLET[attacker.actorType - 36]][1];
+            int MULTI_BULLET_DIS = MONSTER_DATA[ACTOR_TYPE_TO_BULLET[attacker.actorType - 36]][PARAM_MONSTER_PROP_ATTACK_DIST];
             if (attacker.bulletMoveDis < MULTI_BULLET_DIS) {
                 return false;
             }
@@ -3032,12 +3032,12 @@ public class mainGamePage extends absPage {
 
                     // Only types 0..31 read effect columns 8 and 9. Effect 1 and ids outside 0..5
                     // add nothing. Each effect that dealDebuff accepts adds its column-0 bonus.
-                    int attackEff1 = MONSTER_DATA[attacker.actorType][8];
-                    int attackEff2 = MONSTER_DATA[attacker.actorType][9];
+                    int attackEff1 = MONSTER_DATA[attacker.actorType][PARAM_MONSTER_PROP_EFFECT1];
+                    int attackEff2 = MONSTER_DATA[attacker.actorType][PARAM_MONSTER_PROP_EFFECT2];
                     for (int i = 0; i <= 5; i++) {
                         if (i != 1 && (attackEff1 == i || attackEff2 == i)) {
                             if (dealDebuff(defender, i)) {
-                                damageHP = damageHP + MONSTER_EFFECT_DATA[i][0];
+                                damageHP = damageHP + MONSTER_EFFECT_DATA[i][EFFECT_INDEX_VALUE];
                             }
                         }
                     }
@@ -3379,12 +3379,12 @@ public class mainGamePage extends absPage {
                     // Slots 0–4 cost their column-6 value. Later slots take their cost from
                     // spend_gold row 2, but the power check still uses column 6.
                     if (i >= 0 && i <= 4) {
-                        costGold = MONSTER_DATA[costIndex][6];
-                        power = MONSTER_DATA[costIndex][6];
+                        costGold = MONSTER_DATA[costIndex][PARAM_MONSTOR_PROP_POWER];
+                        power = MONSTER_DATA[costIndex][PARAM_MONSTOR_PROP_POWER];
                         size = 25;
                     } else {
                         costGold = spend_gold[2][i - 5];
-                        power = MONSTER_DATA[costIndex][6];
+                        power = MONSTER_DATA[costIndex][PARAM_MONSTOR_PROP_POWER];
                         size = 35;
                     }
                     // The mask greys out a button while curPower is below the unit's power.
@@ -4243,9 +4243,9 @@ public class mainGamePage extends absPage {
 					if (actor.direct == 2) {
 						// In behaviour 1 the effect moves ahead along the facing by three times
 						// column 7 of the monster row. A value of 10 moves it 30 px.
-						x += MONSTER_DATA[actor.actorType][7] * 3;
+						x += MONSTER_DATA[actor.actorType][PARAM_MONSTER_PROP_MOVE_SPEED] * 3;
 					} else {
-						x -= MONSTER_DATA[actor.actorType][7] * 3;
+						x -= MONSTER_DATA[actor.actorType][PARAM_MONSTER_PROP_MOVE_SPEED] * 3;
 					}
 				}
 
@@ -4349,7 +4349,7 @@ public class mainGamePage extends absPage {
 							// Population grows by MONSTER_DATA[type][5] for friendly units only.
 							// destroyActor subtracts the same amount with the same filter, so the
 							// two must stay in step.
-							curPopu += MONSTER_DATA[type][5];
+							curPopu += MONSTER_DATA[type][PARAM_MONSTER_PROP_POPU];
 						}
 						return i;
 					}
@@ -4438,7 +4438,7 @@ public class mainGamePage extends absPage {
 					if (isCastleActor(fatherActor)) {
 						speedX = CASTLE_ATTACK_SPEED;
 					} else {
-						speedX = MONSTER_DATA[fatherActor.actorType][13];
+						speedX = MONSTER_DATA[fatherActor.actorType][PARAM_MONSTER_PROP_SPEED];
 					}
 					if (!isFriendActor(fatherActor)) {
 						speedX = -speedX;
@@ -4470,7 +4470,7 @@ public class mainGamePage extends absPage {
 
 	private void destroyActor(cActor actor) {
 		if (isFriendActor(actor) && !isCastleActor(actor) && !isBulletActor(actor) && !isStrongholdActor(actor)) {
-			curPopu -= MONSTER_DATA[actor.actorType][5];
+			curPopu -= MONSTER_DATA[actor.actorType][PARAM_MONSTER_PROP_POPU];
 		}
 		actor.actorFlag = 0;
 		vActors[actor.camp][actor.actorIndex] = null;
@@ -4573,7 +4573,7 @@ public class mainGamePage extends absPage {
 			int range;
 			if (isCastleActor(me)) {
 				// Castles use the level's range minus 100.
-				range = CASTLE_DATA[curLevel][5];
+				range = CASTLE_DATA[curLevel][CASTLE_PARAM_ATTACK_RANGE];
 				range -= 100;
 			} else {
 				if (isFriendActor(me)) {
@@ -4591,7 +4591,7 @@ public class mainGamePage extends absPage {
 						}
 					}
 				}
-				range = MONSTER_DATA[me.actorType][1];
+				range = MONSTER_DATA[me.actorType][PARAM_MONSTER_PROP_ATTACK_DIST];
 			}
 			result = Math.abs(me.getX() - enemy.getX()) <= (range + offset)? true: false;
 			// In the study level at step 3, the first sighting pauses the game, advances the step
@@ -4652,7 +4652,7 @@ public class mainGamePage extends absPage {
 	private boolean isBulletMultiAttack(int bulletType) {
 		boolean result = false;
 		if ( bulletType >= 36 && bulletType < 48) {
-			if (MONSTER_DATA[ACTOR_TYPE_TO_BULLET[bulletType - 36]][2] == 1) {
+			if (MONSTER_DATA[ACTOR_TYPE_TO_BULLET[bulletType - 36]][PARAM_MONSTER_PROP_ATTACK_TYPE] == MONSTER_ATTACK_TYPE_RANGE) {
 				result = true;
 			}
 		}
@@ -4774,7 +4774,7 @@ public class mainGamePage extends absPage {
 
 	private int getMaxPower() {
 		// equipPower is a percent bonus. A base of 200 with equipPower 50 gives 300.
-		return CASTLE_DATA[curLevel][1] * (equipPower + 100) / 100; 
+		return CASTLE_DATA[curLevel][CASTLE_PARAM_POWER_LIMIT] * (equipPower + 100) / 100; 
 	}
 
 	private int getCamp(int actorType ) {
@@ -4807,7 +4807,7 @@ public class mainGamePage extends absPage {
     	if (!isFriendActor(actor)) {
     		attackRadio = 100;
     	}
-    	int result = halo[actor.camp][0] + MONSTER_DATA[actor.actorType][0] * attackRadio / 100;
+    	int result = halo[actor.camp][0] + MONSTER_DATA[actor.actorType][PARAM_MONSTER_PROP_ATTACK_POWER] * attackRadio / 100;
     	if (isStudyLevel()) {
         	// Study step 7 makes type 9 kill in one hit and type 15 deal nothing.
         	if (studyStep == 7) {
@@ -4835,7 +4835,7 @@ public class mainGamePage extends absPage {
 	}
 
 	private int getMCAttack() {
-		int att = itemAttackPower + MC_DATA[mc.camp][cEngine.saveData.actorLevel[mc.actorType]][2] + halo[mc.camp][0] + skillAttackPower;
+		int att = itemAttackPower + MC_DATA[mc.camp][cEngine.saveData.actorLevel[mc.actorType]][PARAM_MC_PROP_ATTACK] + halo[mc.camp][0] + skillAttackPower;
     	// Before the study level is over, the MC always hits for 10000.
     	if (isStudyLevel() && !isStudyOver) {
     		att = 10000;
@@ -4848,7 +4848,7 @@ public class mainGamePage extends absPage {
 	}
 	private int getActorAttack(cActor actor) {
 		return isMCActor(actor) ? getMCAttack(): 
-			(isCastleActor(actor)? CASTLE_DATA[curLevel][2] 
+			(isCastleActor(actor)? CASTLE_DATA[curLevel][CASTLE_PARAM_ATTACK_POWER] 
 		            : (isBulletActor(actor)? actor.damage: getMonsterAttack(actor)));
 	}
 	
@@ -4859,9 +4859,9 @@ public class mainGamePage extends absPage {
 	private int getActorAttackInterval(cActor actor) {
 		int result = 1;
 		if (isCastleActor(actor)) {
-			result = CASTLE_DATA[curLevel][3];
+			result = CASTLE_DATA[curLevel][CASTLE_PARAM_ATTACK_SPEED];
 		} else {
-			int attackInterval = MONSTER_DATA[actor.actorType][3];
+			int attackInterval = MONSTER_DATA[actor.actorType][PARAM_MONSTER_PROP_ATTACK_INTERVAL];
 			int debuff = actor.getDebuffValue(1);
 			// Halo and skill shorten the interval and debuffs lengthen it. For example, interval
 			// 20, halo 10 and skill 10 give 80%, which is 16. Both the percent and the result are
@@ -4880,7 +4880,7 @@ public class mainGamePage extends absPage {
 	private int getActorMoveSpeed(cActor actor) {
 		int result = 0 ;
 		if (!isCastleActor(actor)) {
-			int monsterSpeed = MONSTER_DATA[actor.actorType][7];
+			int monsterSpeed = MONSTER_DATA[actor.actorType][PARAM_MONSTER_PROP_MOVE_SPEED];
 			int debuff = actor.getDebuffValue(2);
 			// For example, speed 4 with +50 from debuff and skill gives 6. Castles do not move.
 			result =  (monsterSpeed * (100 + debuff + skillMoveSpeed) / 100);
@@ -4892,10 +4892,10 @@ public class mainGamePage extends absPage {
 	private int getActorMaxHp(cActor me) {
 		int h = 0;
 		if (isMCActor(me)) {
-			h = MC_DATA[me.camp][cEngine.saveData.actorLevel[me.actorType]][1] + skillHp; // 英雄包括技能升级
+			h = MC_DATA[me.camp][cEngine.saveData.actorLevel[me.actorType]][PARAM_MC_PROP_HP] + skillHp; // 英雄包括技能升级
 		}
 		else if (isCastleActor(me)) {
-			h = CASTLE_DATA[curLevel][0];
+			h = CASTLE_DATA[curLevel][CASTLE_PARAM_HP];
 		}
 		else if (isStrongholdActor(me)) {
 			h = STRONGHOLD_HP;
@@ -4915,7 +4915,7 @@ public class mainGamePage extends absPage {
 			// Enemy monsters always use base hp and ignore upgrade levels.
 			if (!isFriendActor(me))
 				t = 100;
-			h = MONSTER_DATA[me.actorType][4]*t/100;
+			h = MONSTER_DATA[me.actorType][PARAM_MONSTER_PROP_HP]*t/100;
 		}
 		return h;
 	}
@@ -4925,7 +4925,7 @@ public class mainGamePage extends absPage {
 	}
 	
 	private int getMaxPopu() {
-		return equipPopu+CASTLE_DATA[curLevel][4];
+		return equipPopu+CASTLE_DATA[curLevel][CASTLE_PARAM_POPU];
 	}
 
 	private float getCurCd(int buttonType, int i) {
@@ -4939,7 +4939,7 @@ public class mainGamePage extends absPage {
 			if(type == NONE)
 				cd = NONE;
 			else 
-				cd = (100-equipSoldierCD-skillCD)*MONSTER_DATA[type][10]/100;
+				cd = (100-equipSoldierCD-skillCD)*MONSTER_DATA[type][PARAM_MONSTER_PROP_CD]/100;
 		}
 			else {
 				int type = itemSkillButton[index][0];
@@ -4950,9 +4950,9 @@ public class mainGamePage extends absPage {
 				// Buttons 2 to 7 are items with a fixed cooldown. Buttons 0 and 1 are skills,
 				// shortened by equipSkillCD.
 				if(index >= 2 && index <= 7) // item
-					cd = ITEM_DATA[type][1];
+					cd = ITEM_DATA[type][ITEM_PARAM_TIME];
 				else
-					cd = (short) (SKILL_DATA[type][2]*(100-equipSkillCD)/100);
+					cd = (short) (SKILL_DATA[type][SKILL_CD]*(100-equipSkillCD)/100);
 			}
 		return cd;
 	}
@@ -4984,7 +4984,7 @@ public class mainGamePage extends absPage {
 	}
 
 	private void dealCastOver(int buttonIndex) {
-		int dam = SKILL_DATA[buttonIndex][0];
+		int dam = SKILL_DATA[buttonIndex][SKILL_BASE_VALUE];
 		// In study step 9 the skill deals a fixed 10000 damage regardless of SKILL_DATA.
 		if(isStudyLevel() && studyStep == 9) 
 			dam = 10000;
@@ -5158,7 +5158,7 @@ public class mainGamePage extends absPage {
 				activeUISprite.curAf = 0; // 提示没cd
 			}
 		} else {
-			int power = MONSTER_DATA[type][6];
+			int power = MONSTER_DATA[type][PARAM_MONSTOR_PROP_POWER];
 			if (curPower < power) {
 				if(!isShowNeedPower) {
 					isShowNeedPower = true;
@@ -5166,7 +5166,7 @@ public class mainGamePage extends absPage {
 				}
 				vItemHelp[HELP_POWER] = HELP_ACTIVE;
 			} else {
-				int popu = MONSTER_DATA[type][5];
+				int popu = MONSTER_DATA[type][PARAM_MONSTER_PROP_POPU];
 				if (getCurPopu()+popu > getMaxPopu()) {
 					if(!isShowRk) {
 						isShowRk = true;
@@ -5203,7 +5203,7 @@ public class mainGamePage extends absPage {
 
 	private void dealSendSoldier(int buttonIndex) {
 		int type = (int) soldierButton[buttonIndex][0];
-		int power = MONSTER_DATA[type][6];
+		int power = MONSTER_DATA[type][PARAM_MONSTOR_PROP_POWER];
 		int ran = 0;
 		// Rerolls until the lane differs from the previous spawn, so MONSTER_POSY needs at least
 		// two entries or this never ends.
@@ -5308,11 +5308,11 @@ public class mainGamePage extends absPage {
 		if(effect == 4)
 			chance = MONSTER_EFFECT_DATA[effect][3];
 		else			
-			chance = MONSTER_EFFECT_DATA[effect][2];
+			chance = MONSTER_EFFECT_DATA[effect][EFFECT_INDEX_PERCENT];
 		if(!isInRandom(chance))
 			return false;
-		int value = MONSTER_EFFECT_DATA[effect][0];
-		int time = MONSTER_EFFECT_DATA[effect][1];
+		int value = MONSTER_EFFECT_DATA[effect][EFFECT_INDEX_VALUE];
+		int time = MONSTER_EFFECT_DATA[effect][EFFECT_INDEX_TIME];
 		if(effect == 0)
 		{
 			enemy.addDebuff(1, value, time);
@@ -5356,7 +5356,7 @@ public class mainGamePage extends absPage {
 		}
 		dealAchieve(sendTroopNum, 5);
 		// gameRunTime is in frames. A run of zero frames never earns this achievement.
-		if(gameRunTime > 0 && gameRunTime <= ACHIEVE_DATA[6][0])
+		if(gameRunTime > 0 && gameRunTime <= ACHIEVE_DATA[6][ACHIEVE_PARAM_VALUE])
 			 addAchieve(6);
 	}
 
@@ -5364,8 +5364,8 @@ public class mainGamePage extends absPage {
 		// Monsters with column 8 or 9 set to 1 may ignore the hit, with chance
 		// MONSTER_EFFECT_DATA[1][2].
 		if(isMonstaerActor(me))
-		if(MONSTER_DATA[me.actorType][8] == 1 || MONSTER_DATA[me.actorType][9] == 1)
-		if(isInRandom((MONSTER_EFFECT_DATA[1][2])))
+		if(MONSTER_DATA[me.actorType][PARAM_MONSTER_PROP_EFFECT1] == 1 || MONSTER_DATA[me.actorType][PARAM_MONSTER_PROP_EFFECT2] == 1)
+		if(isInRandom((MONSTER_EFFECT_DATA[1][EFFECT_INDEX_PERCENT])))
 			return;
 		if(isGoldMineActor(me)) {
 			// Gold mines never lose hp. Each 120 accumulated damage drops one coin sprite (56 to
@@ -5587,7 +5587,7 @@ public class mainGamePage extends absPage {
         // soldier is flagged per victory.
         for (int i = iStart; i < iEnd; i++) {//解锁
             if (cEngine.saveData.actorLevel[i] == NONE) {
-                int openLevel = MONSTER_DATA[i][12];
+                int openLevel = MONSTER_DATA[i][PARAM_MONSTER_PROP_OPEN];
                 if (openLevel != 0 && openLevel == cEngine.saveData.curLevel[CurCamp]) {
                     newSoldier = i;
                     break;
@@ -5620,7 +5620,7 @@ public class mainGamePage extends absPage {
         if (cEngine.saveData.achieveStatus[type] == 0) {
             // The value must equal the threshold exactly; passing it by does not grant anything.
             // Returns true only when the achievement is newly granted in this call.
-            if (value == ACHIEVE_DATA[type][0] && !isStudyLevel()) {
+            if (value == ACHIEVE_DATA[type][ACHIEVE_PARAM_VALUE] && !isStudyLevel()) {
                 addAchieve(type);
                 isGetAchieve = true;
             }
@@ -5651,7 +5651,7 @@ public class mainGamePage extends absPage {
             int needExpSum = 0;
             int needExp;
             for (int i = level; i < MC_DATA[CurCamp].length; i++) {
-                needExp = MC_DATA[CurCamp][i][0];
+                needExp = MC_DATA[CurCamp][i][PARAM_MC_PROP_EXP];
                 needExpSum += needExp;
                 // The comparison is strict, so an exact match still levels up and leaves a
                 // remainder of 0 for the next level.
@@ -5682,7 +5682,7 @@ public class mainGamePage extends absPage {
         // once.
         if (cEngine.saveData.achieveStatus[index] == 0) {
             cEngine.saveData.achieveStatus[index] = 1;
-            cEngine.saveData.money += ACHIEVE_DATA[index][1];
+            cEngine.saveData.money += ACHIEVE_DATA[index][ACHIEVE_PARAM_REWARD];
             newAchieve = index;
         }
     }
@@ -5695,7 +5695,7 @@ public class mainGamePage extends absPage {
             }
             // Uses >= rather than an exact match, so one large spend can grant several of
             // achievements 7 to 9 at once.
-            if (cEngine.saveData.usedMoney >= ACHIEVE_DATA[i][0]) {
+            if (cEngine.saveData.usedMoney >= ACHIEVE_DATA[i][ACHIEVE_PARAM_VALUE]) {
                 addAchieve(i);
             }
         }
@@ -5708,7 +5708,7 @@ public class mainGamePage extends absPage {
         if (CurCamp == 0 && level > 0) {
             // Skill level L gives SKILL_DATA[2][0] + (L - 1) * SKILL_DATA[2][1]. For example, base
             // 10, step 5 and level 3 give 20. Only camp 0 gets this bonus.
-            return (SKILL_DATA[2][0] + (level - 1) * SKILL_DATA[2][1]);
+            return (SKILL_DATA[2][SKILL_BASE_VALUE] + (level - 1) * SKILL_DATA[2][SKILL_VALUE_SKIP]);
         }
         return 0;
     }
@@ -5728,9 +5728,9 @@ public class mainGamePage extends absPage {
 
         int attck = 0;
         if (cEngine.saveData.skillLevel[index] > 0) {
-            attck += (SKILL_DATA[index][0] + (cEngine.saveData.skillLevel[index] - 1) * SKILL_DATA[index][1]);
+            attck += (SKILL_DATA[index][SKILL_BASE_VALUE] + (cEngine.saveData.skillLevel[index] - 1) * SKILL_DATA[index][SKILL_VALUE_SKIP]);
         }
-        return (MC_DATA[CurCamp][level][2] + attck);
+        return (MC_DATA[CurCamp][level][PARAM_MC_PROP_ATTACK] + attck);
     }
 
     /**
@@ -5741,10 +5741,10 @@ public class mainGamePage extends absPage {
 
         int hp = 0;
         if (cEngine.saveData.skillLevel[index] > 0) {
-            hp += (SKILL_DATA[index][0] + (cEngine.saveData.skillLevel[index] - 1) * SKILL_DATA[index][1]);
+            hp += (SKILL_DATA[index][SKILL_BASE_VALUE] + (cEngine.saveData.skillLevel[index] - 1) * SKILL_DATA[index][SKILL_VALUE_SKIP]);
         }
 
-        return (MC_DATA[CurCamp][level][1] + hp);
+        return (MC_DATA[CurCamp][level][PARAM_MC_PROP_HP] + hp);
     }
 
     @Override
