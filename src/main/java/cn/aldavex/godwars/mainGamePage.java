@@ -728,8 +728,8 @@ public class mainGamePage extends absPage {
 		// gameStatus is static, so it outlives any one page and is reset here on each entry.
 		gameStatus = GAME_RUN;
 
-		cameraW= 800;
-		cameraH = 480;
+		cameraW= SCREEN_WIDTH;
+		cameraH = SCREEN_HEIGHT;
 		cameraX = 0;
 		cameraY = 0;
 		
@@ -1286,7 +1286,7 @@ public class mainGamePage extends absPage {
                 // The dim layer is drawn after the UI but before the pop, so only the pop stays at
                 // full brightness.
                 g.setColor(0, 0, 0, 150);
-                g.fillRect(0, 0, 800, 480);
+                g.fillRect(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
             }
             // pop
             paintPop(g);
@@ -1736,11 +1736,11 @@ public class mainGamePage extends absPage {
                 {
                     // The screen is 800 wide, so the rightmost camera position is the level length
                     // minus 800, and it is clamped there.
-                    if (cameraX < LEVEL_LEN[curLevel] - 800)
+                    if (cameraX < LEVEL_LEN[curLevel] - SCREEN_WIDTH)
                         cameraX += cameraMoveSpeed;
                     else
                     {
-                        cameraX = LEVEL_LEN[curLevel] - 800;
+                        cameraX = LEVEL_LEN[curLevel] - SCREEN_WIDTH;
                         isCameraMoveOver = true;
                     }
                 } else if (cEngine.isKeyPressed(GAMEKEY_FIRE))
@@ -1795,10 +1795,10 @@ public class mainGamePage extends absPage {
                     updateActorBehavior(mc, 1);
                     // Four tutorial enemies spawn just past the right screen edge; the fourth
                     // shares the third lane.
-                    createActor(9, 800, MONSTER_POSY[0], 1);
-                    createActor(9, 801, MONSTER_POSY[1], 1);
-                    createActor(9, 802, MONSTER_POSY[2], 1);
-                    createActor(9, 803, MONSTER_POSY[2], 1);
+                    createActor(STUDY_ENEMY_ACTOR, 800, MONSTER_POSY[0], 1);
+                    createActor(STUDY_ENEMY_ACTOR, 801, MONSTER_POSY[1], 1);
+                    createActor(STUDY_ENEMY_ACTOR, 802, MONSTER_POSY[2], 1);
+                    createActor(STUDY_ENEMY_ACTOR, 803, MONSTER_POSY[2], 1);
                 }
                 break;
             case 8: // show game face, to cast
@@ -2601,12 +2601,12 @@ public class mainGamePage extends absPage {
 				me.setX(x);
 			}
 			if (isStudyLevel() == true && studyStep == 6
-					&& me.actorType == 15 && me.getX() >= 450) {
+					&& me.actorType == STUDY_MY_ACTOR && me.getX() >= 450) {
 				gameStatus = GAME_PAUSE;
 				studyStep = 7;
 			}
 			if (isStudyLevel() == true && studyStep == 11
-					&& me.actorType != 15 && me.getX() >= 350) {
+					&& me.actorType != STUDY_MY_ACTOR && me.getX() >= 350) {
 				gameStatus = GAME_PAUSE;
 				studyStep = 12;
 			}
@@ -2641,11 +2641,11 @@ public class mainGamePage extends absPage {
 						if (studyStep == 4) {
 							studyStep = 5;
 							gameStatus = GAME_PAUSE;
-						} else if (studyStep == 7 && me.actorType == 15) {
+						} else if (studyStep == 7 && me.actorType == STUDY_MY_ACTOR) {
 							studyStep = 8;
 							gameStatus = GAME_PAUSE;
 						} else if (studyStep == 9
-								&& me.actorType == 9 && getEnemyNum() == 2) {
+								&& me.actorType == STUDY_ENEMY_ACTOR && getEnemyNum() == 2) {
 							studyStep = 10;
 							gameStatus = GAME_PAUSE;
 						}
@@ -2685,7 +2685,7 @@ public class mainGamePage extends absPage {
 				me.releaseEvent();
 				modifyActorHp(me, -damage);
 				// Tutorial step 7 keeps the HP bar of type 9 hidden.
-				if (!(isStudyLevel() == true && studyStep == 7 && me.actorType == 9))
+				if (!(isStudyLevel() == true && studyStep == 7 && me.actorType == STUDY_ENEMY_ACTOR))
 					me.hpShowTime = HP_BAR_SHOW_TIME;
 
 				if (me.actorType==ACTOR_TYPE_HELLCASTLE || me.actorType==ACTOR_TYPE_LIGHTCASTLE)
@@ -3082,7 +3082,7 @@ public class mainGamePage extends absPage {
         // The right clamp keeps cameraX within LEVEL_LEN - 800. It is skipped when curLevel equals
         // LEVEL_LEN.length, which is not a valid index.
         if (curLevel != LEVEL_LEN.length)
-            cameraX = Math.min(cameraX, LEVEL_LEN[curLevel] - 800);
+            cameraX = Math.min(cameraX, LEVEL_LEN[curLevel] - SCREEN_WIDTH);
     }
 
     /**
@@ -4811,10 +4811,10 @@ public class mainGamePage extends absPage {
     	if (isStudyLevel()) {
         	// Study step 7 makes type 9 kill in one hit and type 15 deal nothing.
         	if (studyStep == 7) {
-    	    	if (actor.actorType == 9) {
+    	    	if (actor.actorType == STUDY_ENEMY_ACTOR) {
     	    		result = 10000;
     	    	} 
-    	    	else if (actor.actorType == 15) {
+    	    	else if (actor.actorType == STUDY_MY_ACTOR) {
     	    		result = 0;
     	    	}
         	}
@@ -5820,7 +5820,7 @@ public class mainGamePage extends absPage {
                     isMove = true;
                     isDownMove = false;
                     cameraX = moveX - x;
-                    cameraX = Math.min(cameraX, LEVEL_LEN[curLevel] - 800);
+                    cameraX = Math.min(cameraX, LEVEL_LEN[curLevel] - SCREEN_WIDTH);
                 }
             }
         }
@@ -5857,10 +5857,10 @@ public class mainGamePage extends absPage {
                 // Each touch pans the camera by cameraMoveSpeed until it reaches the right end.
                 // Button 1 is accepted only after the pan has finished.
                 if (!isCameraMoveOver) {
-                    if (cameraX < LEVEL_LEN[curLevel] - 800) {
+                    if (cameraX < LEVEL_LEN[curLevel] - SCREEN_WIDTH) {
                         cameraX += cameraMoveSpeed;
                     } else {
-                        cameraX = LEVEL_LEN[curLevel] - 800;
+                        cameraX = LEVEL_LEN[curLevel] - SCREEN_WIDTH;
                         isCameraMoveOver = true;
                     }
                 } else {
@@ -5919,10 +5919,10 @@ public class mainGamePage extends absPage {
                     updateActorBehavior(mc, 1);
                     // The four actors are created only once, guarded by slot 3.
                     if (vActors[1][3] == null) {
-                        createActor(9, 800, MONSTER_POSY[0], 1);
-                        createActor(9, 801, MONSTER_POSY[1], 1);
-                        createActor(9, 802, MONSTER_POSY[2], 1);
-                        createActor(9, 803, MONSTER_POSY[2], 1);
+                        createActor(STUDY_ENEMY_ACTOR, 800, MONSTER_POSY[0], 1);
+                        createActor(STUDY_ENEMY_ACTOR, 801, MONSTER_POSY[1], 1);
+                        createActor(STUDY_ENEMY_ACTOR, 802, MONSTER_POSY[2], 1);
+                        createActor(STUDY_ENEMY_ACTOR, 803, MONSTER_POSY[2], 1);
                     }
                 }
                 break;
