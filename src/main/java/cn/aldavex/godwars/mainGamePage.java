@@ -4086,7 +4086,7 @@ public class mainGamePage extends absPage {
 	}
 
 	/**
-	 * Fills a bar: propType 0 is the actor's hp, 1 is the power, anything else the population (drawn without colour).
+	 * Fills a bar: propType 0 is the actor's hp, 1 is the power, anything else the population, for which no bar is filled.
 	 */
 	private void paintBarValue(Graphics g, cActor actor, int propType, int x, int y, int w) {
 		int curProp = 0;
