@@ -1247,7 +1247,7 @@ public class mainGamePage extends absPage {
             gameStatus = GAME_OVER;
             if (isStudyLevel())
             {
-                cEngine.transPage(4, 1);
+                cEngine.transPage(GAME_MAP, 1);
             } else if (curLevelType == LEVEL_REWARD)
             {
                 publicPage.callPop(POP_REWARD);
@@ -2080,7 +2080,7 @@ public class mainGamePage extends absPage {
 				int storyIndex = isShowStory(cEngine.saveData.curLevel[CurCamp]);
 				if (storyIndex == NONE) {
 					gameStatus = GAME_OVER;
-					cEngine.transPage(4, 1);
+					cEngine.transPage(GAME_MAP, 1);
 				} else {
 					publicPage.callPopStory(storyIndex);
 					curShowStoryIndex = storyIndex;
@@ -2091,10 +2091,10 @@ public class mainGamePage extends absPage {
 			case POP_GAME_FAILED:
 				if (popSelectIndex == 2) {
 					gameStatus = GAME_OVER;
-					cEngine.transPage(4, 1);
+					cEngine.transPage(GAME_MAP, 1);
 				} else if (popSelectIndex == 1) {
 					gameStatus = GAME_OVER;
-					cEngine.transPage(2, curLevel);
+					cEngine.transPage(GAME_MAINGAME, curLevel);
 				} else if (popSelectIndex == 0) {
 					publicPage.callFee();
 				}
@@ -2119,7 +2119,7 @@ public class mainGamePage extends absPage {
 			case POP_BACK_TO_MAP:
 				if (popSelectIndex == 0) {
 					gameStatus = GAME_OVER;
-					cEngine.transPage(4, 1);
+					cEngine.transPage(GAME_MAP, 1);
 				} else if (popSelectIndex == 1) {
 					publicPage.callPop(POP_MENU);
 				}
@@ -2128,12 +2128,12 @@ public class mainGamePage extends absPage {
 				// Each collected gold is worth 5 money, so 4 collected gives 20.
 				cEngine.saveData.money += goldReward * GOLD_MONEY;
 				gameStatus = GAME_OVER;
-				cEngine.transPage(4, 1);
+				cEngine.transPage(GAME_MAP, 1);
 				break;
 			case POP_IF_RESTART:
 				if (popSelectIndex == 0) {
 					gameStatus = GAME_OVER;
-					cEngine.transPage(2, curLevel);
+					cEngine.transPage(GAME_MAINGAME, curLevel);
 				} else if (popSelectIndex == 1) {
 					publicPage.callPop(POP_MENU);
 				}
@@ -2211,10 +2211,10 @@ public class mainGamePage extends absPage {
 						cEngine.saveData.curLevel[CurCamp]++;
 					}
 					mcLevelUP = NONE;
-					cEngine.transPage(4, 2);
+					cEngine.transPage(GAME_MAP, 2);
 				} else {
 					gameStatus = GAME_OVER;
-					cEngine.transPage(4, 1);
+					cEngine.transPage(GAME_MAP, 1);
 				}
 				break;
 			}
