@@ -68,7 +68,7 @@ public class mainGamePage extends absPage {
      * Static, so one value is shared by every mainGamePage instance and outlives any single page.
      * A new page starts with whatever the previous one left here.
      */
-    public static int gameStatus = 0;
+    public static int gameStatus = GAME_RUN;
     /**
      * Also static and shared across pages. Constructing a page does not reset it here.
      */
@@ -182,10 +182,6 @@ public class mainGamePage extends absPage {
     /**
      * Mutable static counter, shared across instances like gameStatus. Constructing a page does
      * not reset it here.
-     */
-    /**
-     * This is the only mutable field in the class. Being static, it outlives any single page
-     * instance and starts at 0.
      */
     public static int failNum = 0;
     /**
@@ -455,7 +451,7 @@ public class mainGamePage extends absPage {
     private int powerAutoIncreaseStep;
     private int autoSendTroopsTimes;
     private int SHOW_TIP_TIME;
-    private int curLevelType = 0;
+    private int curLevelType = LEVEL_NORMAL;
     /** 血条显示时间 **/
     private int HP_BAR_SHOW_TIME;
     private int[] cloudPos;
@@ -467,7 +463,7 @@ public class mainGamePage extends absPage {
     private int createMoneyIndex;
     private int liveNoticeNum;
 
-    private int [] vItemHelp = new int[6];
+    private int [] vItemHelp = new int[HELP_TYPE_CONUT];
     private int curSendTroopsIndex;
     // 帧
     private int gameRunTime;
@@ -730,10 +726,10 @@ public class mainGamePage extends absPage {
 		hpRestoreTime=0;
 		
 		// gameStatus is static, so it outlives any one page and is reset here on each entry.
-		gameStatus = 0;
+		gameStatus = GAME_RUN;
 
-		cameraW= 800;
-		cameraH = 480;
+		cameraW= SCREEN_WIDTH;
+		cameraH = SCREEN_HEIGHT;
 		cameraX = 0;
 		cameraY = 0;
 		
@@ -768,14 +764,14 @@ public class mainGamePage extends absPage {
 		// Level types 0 and 4 and the study level share one layout: the same background sprites,
 		// two castles, and castle HP labels. Type 3 gets no objSprite, which is why release()
 		// null-checks it.
-		isNormalBossMode = ( curLevelType == 0
-				|| curLevelType == 4
+		isNormalBossMode = ( curLevelType == LEVEL_NORMAL
+				|| curLevelType == LEVEL_BOSS
 				|| isStudyLevel() );
-		if (curLevelType == 0
-				|| curLevelType == 4
+		if (curLevelType == LEVEL_NORMAL
+				|| curLevelType == LEVEL_BOSS
 				|| isStudyLevel()) {
 
-			if (curLevelType == 0) {
+			if (curLevelType == LEVEL_NORMAL) {
 				Cocos2dxMusic.getInstance().playBackgroundMusic("hero_bgm_combat.mp3", publicPage.Loop);
 			} else if (isStudyLevel()) {
 				Cocos2dxMusic.getInstance().playBackgroundMusic("hero_bgm_combat.mp3", publicPage.Loop);
@@ -787,24 +783,24 @@ public class mainGamePage extends absPage {
 				study_label2.setTextSize(23);
 				study_label3.setTextSize(23);
 				study_big_label.setTextSize(28);
-			} else if (curLevelType == 4) {
+			} else if (curLevelType == LEVEL_BOSS) {
 				Cocos2dxMusic.getInstance().playBackgroundMusic("hero_bgm_combat.mp3", publicPage.Loop);
 			}
 			bgSprite = new cSprite("59.bsprite");
 			objSprite = new cSprite("62.bsprite");
 		} else 
-			if ( curLevelType == 1){
+			if ( curLevelType == LEVEL_LIVE){
 			Cocos2dxMusic.getInstance().playBackgroundMusic("hero_bgm_battle.mp3", publicPage.Loop);
 			bgSprite = new cSprite("60.bsprite");
 			objSprite = new cSprite("63.bsprite");
-		} else if ( curLevelType == 3 ) {
+		} else if ( curLevelType == LEVEL_FIGHT ) {
 			Cocos2dxMusic.getInstance().playBackgroundMusic("hero_bgm_battle.mp3", publicPage.Loop);
 			bgSprite = new cSprite("61.bsprite");
 		}
 		initReactiveSkillValue();
 		
 		// 自己魔神
-		createActor(mcType,50,MONSTER_POSY[1],2);
+		createActor(mcType,MC_INIT_X,MONSTER_POSY[1],2);
 		// mc must be set by this point. It is read below for the castle camp choice and for the HP
 		// captions.
 		updateActorBehavior(mc,0);
@@ -861,7 +857,7 @@ public class mainGamePage extends absPage {
 		// earlier value there.
 		if( isRewardLevel() == false )
 		{
-			if ( curLevelType!=3)
+			if ( curLevelType!=LEVEL_FIGHT)
 			{
 				vAutoSendTroopByHp = sortSendTroopByHpIndex();
 				hpSendTroopNum=vAutoSendTroopByHp.size();
@@ -883,14 +879,14 @@ public class mainGamePage extends absPage {
 			// The castle type ids swap with mc's camp. Camp 0 gets type 32 at x=100 and type 33 at
 			// the far end, 100 px short of the level length; any other camp gets the reverse.
 			if ( mc.camp == 0 ){
-				createActor(33,LEVEL_LEN [ curLevel ] - 100,0,1);
-				createActor(32,100,0,2);
+				createActor(ACTOR_TYPE_HELLCASTLE,LEVEL_LEN [ curLevel ] - 100,0,1);
+				createActor(ACTOR_TYPE_LIGHTCASTLE,100,0,2);
 			}else{
-				createActor(32,LEVEL_LEN [ curLevel] - 100,0,1);
-				createActor(33,100,0,2);
+				createActor(ACTOR_TYPE_LIGHTCASTLE,LEVEL_LEN [ curLevel] - 100,0,1);
+				createActor(ACTOR_TYPE_HELLCASTLE,100,0,2);
 			}
 		}else 
-			if ( curLevelType == 3) {
+			if ( curLevelType == LEVEL_FIGHT) {
 			// One stronghold is created per entry of STRONGHOLD_POSX, one pixel above the ground
 			// row MONSTER_POSY[1].
 			int num = STRONGHOLD_POSX.length;
@@ -898,7 +894,7 @@ public class mainGamePage extends absPage {
 			vStrongholdActors = new cActor[num];
 			for( int i = 0 ; i < num ; i++)
 			{
-				createActor( 34,STRONGHOLD_POSX[i], MONSTER_POSY[1]-1, 2);
+				createActor( ACTOR_TYPE_STRONGHOLD,STRONGHOLD_POSX[i], MONSTER_POSY[1]-1, 2);
 			}
 			
 		}
@@ -908,7 +904,7 @@ public class mainGamePage extends absPage {
 			Cocos2dxMusic.getInstance().playBackgroundMusic("hero_bgm_water.mp3", publicPage.Loop);
 			Cocos2dxSound.getInstance().preloadEffect("hero_stone_hit.ogg");
 			Cocos2dxSound.getInstance().preloadEffect("hero_reward2.ogg");
-			createActor(35,430,MONSTER_POSY[1] ,1);
+			createActor(ACTOR_TYPE_GOLDMINE,GOLD_POSX,MONSTER_POSY[1] ,1);
 			vGold = new Vector();
 		} else if ( isStudyLevel() )
 		{
@@ -996,9 +992,9 @@ public class mainGamePage extends absPage {
 		
 		// Level types 1, 2 and 3 have no castle HP shown, so the own-side label shows mc's HP
 		// instead. The other types read myCastle and enemyCastle, which must exist by now.
-		if( curLevelType == 1 ||
-			curLevelType == 3 ||
-			curLevelType == 2 
+		if( curLevelType == LEVEL_LIVE ||
+			curLevelType == LEVEL_FIGHT ||
+			curLevelType == LEVEL_REWARD 
 		)
 		{
 			my_cast_hp.setCaption( getActorMaxHp(mc) + "/" + getActorMaxHp(mc) );	
@@ -1009,7 +1005,7 @@ public class mainGamePage extends absPage {
 		publicPage.initPopLabel();
 		// Paired with setFpsLimited(false) in release().
 		cEngine.setFpsLimited(true);
-		this.vItemHelp = new int[6];
+		this.vItemHelp = new int[HELP_TYPE_CONUT];
 		
 		isInitOver = true ;
 	}
@@ -1198,16 +1194,16 @@ public class mainGamePage extends absPage {
         {
             if (cameraMoveStep > 0)
             {
-                cameraFocus += 10;
+                cameraFocus += CAMERA_MOVE_DIS;
                 cameraMoveStep--;
             } else if (cameraMoveStep < 0)
             {
-                cameraFocus -= 10;
+                cameraFocus -= CAMERA_MOVE_DIS;
                 cameraMoveStep++;
             }
         } else updateCamera(mc.getX());
         // do something
-        if (gameStatus == 0)
+        if (gameStatus == GAME_RUN)
         {
             // build hero and monster
             updateAutoSendTroops();
@@ -1234,7 +1230,7 @@ public class mainGamePage extends absPage {
                 ++gameRunTime;
             }
             //
-            if (curLevelType == 1 || curLevelType == 3)
+            if (curLevelType == LEVEL_LIVE || curLevelType == LEVEL_FIGHT)
                 my_cast_hp.setCaption(mc.hp + "/" + getActorMaxHp(mc));
             mc_power.setCaption(curPower + "/" + getMaxPower());
             mc_hp.setCaption(mc.hp + "/" + getActorMaxHp(mc));
@@ -1242,22 +1238,22 @@ public class mainGamePage extends absPage {
         }
         updateSound();
         // other
-        if (gameStatus == 2 && failedTime == 0)
-            callPopMsg(4);
-        else if (gameStatus == 3 && VictoryTime == 0)
+        if (gameStatus == GAME_FAILED && failedTime == 0)
+            callPopMsg(POP_GAME_FAILED);
+        else if (gameStatus == GAME_VICTORY && VictoryTime == 0)
         {
             // Status 4 is set before the branch so this victory handling runs on one frame only,
             // since update is called every frame.
-            gameStatus = 4;
+            gameStatus = GAME_OVER;
             if (isStudyLevel())
             {
-                cEngine.transPage(4, 1);
-            } else if (curLevelType == 2)
+                cEngine.transPage(GAME_MAP, 1);
+            } else if (curLevelType == LEVEL_REWARD)
             {
-                publicPage.callPop(8);
+                publicPage.callPop(POP_REWARD);
             } else
             {
-                callPopMsg(13);
+                callPopMsg(POP_FIRST_SHOW_BOX);
                 boxShowTime = BOX_SHOW_TIME;
             }
         }
@@ -1290,7 +1286,7 @@ public class mainGamePage extends absPage {
                 // The dim layer is drawn after the UI but before the pop, so only the pop stays at
                 // full brightness.
                 g.setColor(0, 0, 0, 150);
-                g.fillRect(0, 0, 800, 480);
+                g.fillRect(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
             }
             // pop
             paintPop(g);
@@ -1312,16 +1308,16 @@ public class mainGamePage extends absPage {
                         // Each equipment slot has its own block of SHOP_DATA rows, starting at 7,
                         // 10, 13 and 16, and level 1 maps to the block's first row. Slot 2 at
                         // level 3 reads row 15.
-                        equipPower = SHOP_DATA[equipLevel + 7 - 1][0];
+                        equipPower = SHOP_DATA[equipLevel + 7 - 1][SHOP_VALUE];
                         break;
                     case 1:
-                        equipSoldierCD = SHOP_DATA[equipLevel + 10 - 1][0];
+                        equipSoldierCD = SHOP_DATA[equipLevel + 10 - 1][SHOP_VALUE];
                         break;
                     case 2:
-                        equipSkillCD = SHOP_DATA[equipLevel + 13 - 1][0];
+                        equipSkillCD = SHOP_DATA[equipLevel + 13 - 1][SHOP_VALUE];
                         break;
                     case 3:
-                        equipPopu = SHOP_DATA[equipLevel + 16 - 1][0];
+                        equipPopu = SHOP_DATA[equipLevel + 16 - 1][SHOP_VALUE];
                         break;
                 }
             }
@@ -1373,7 +1369,7 @@ public class mainGamePage extends absPage {
         // Only the first five soldier slots come from save data. Slots 5 to 7 are fixed per camp
         // below.
         for (int i = 0; i < 5; i++)
-            soldierButton[i][0] = (float) cEngine.saveData.soldierTypeButton[CurCamp][i];
+            soldierButton[i][0] = cEngine.saveData.soldierTypeButton[CurCamp][i];
         //
         itemSkillButton = new int[8][3];
         if (mc.camp == 0)
@@ -1393,7 +1389,7 @@ public class mainGamePage extends absPage {
         }
         // Slots 2 to 7 hold items 0 to 5 for both camps. Only slots 0 and 1 carry camp-specific
         // skills.
-        for (int i = 0; i < 6; i++) itemSkillButton[i + 2][0] = i + 0;
+        for (int i = 0; i < 6; i++) itemSkillButton[i + 2][0] = i;
         // animate
         initButtonIconSprite();
     }
@@ -1472,7 +1468,7 @@ public class mainGamePage extends absPage {
             {
                 // Value grows linearly with level: base at level 1, plus one step per extra level.
                 // Level 3 gives base + 2 * step.
-                value = SKILL_DATA[i][0] + (cEngine.saveData.skillLevel[i] - 1) * SKILL_DATA[i][1];
+                value = SKILL_DATA[i][SKILL_BASE_VALUE] + (cEngine.saveData.skillLevel[i] - 1) * SKILL_DATA[i][SKILL_VALUE_SKIP];
                 switch (i)
                 {
                     case 2:
@@ -1517,7 +1513,7 @@ public class mainGamePage extends absPage {
             if (gameRunTime % (30 * 15 * 2) == 0 && liveNoticeNum < 5)
             {
                 liveNoticeNum++;
-                liveModeTime = 36;
+                liveModeTime = LIVE_MODE_NOTICE_TIME;
             }
         }
     }
@@ -1526,29 +1522,29 @@ public class mainGamePage extends absPage {
     {
         if (isStudyLevel()) return;
         // hp, power and relife items
-        if (vItemHelp[1] == HELP_ACTIVE)
+        if (vItemHelp[HELP_HP] == HELP_ACTIVE)
         {
             // HP help uses hysteresis in integer math: it turns on below 30% and off above 50%.
             // With a max of 200 it appears under 60 hp and clears over 100.
             if (mc.hp * 2 > getActorMaxHp(mc))
-                vItemHelp[1] = HELP_UNACTIVED;
+                vItemHelp[HELP_HP] = HELP_UNACTIVED;
         } else if (mc.hp * 10 < getActorMaxHp(mc) * 3 && mc.hp > 0)
-            vItemHelp[1] = HELP_ACTIVE;
-        if (vItemHelp[2] == HELP_ACTIVE && curPower * 10 > getMaxPower() * 3)
-            vItemHelp[2] = HELP_UNACTIVED;
-        if (vItemHelp[0] == HELP_ACTIVE && mc.hp > 0)
-            vItemHelp[0] = HELP_UNACTIVED;
+            vItemHelp[HELP_HP] = HELP_ACTIVE;
+        if (vItemHelp[HELP_POWER] == HELP_ACTIVE && curPower * 10 > getMaxPower() * 3)
+            vItemHelp[HELP_POWER] = HELP_UNACTIVED;
+        if (vItemHelp[HELP_RELIFE] == HELP_ACTIVE && mc.hp > 0)
+            vItemHelp[HELP_RELIFE] = HELP_UNACTIVED;
         // soldier button
-        if (vItemHelp[3] == HELP_ACTIVE && getCurMaxCd() < 5 * 30)
-            vItemHelp[3] = HELP_UNACTIVED;
+        if (vItemHelp[HELP_CD] == HELP_ACTIVE && getCurMaxCd() < 5 * 30)
+            vItemHelp[HELP_CD] = HELP_UNACTIVED;
         // skill item
         int soldierNum = getFriendNum();
-        if (vItemHelp[4] == HELP_ACTIVE || vItemHelp[5] == HELP_ACTIVE)
+        if (vItemHelp[HELP_ATTACK] == HELP_ACTIVE || vItemHelp[HELP_DEFENCE] == HELP_ACTIVE)
         {
             if (soldierNum < 5)
             {
-                if (itemSkillButton[2][1] <= 0) vItemHelp[4] = HELP_UNACTIVED;
-                if (itemSkillButton[3][1] <= 0) vItemHelp[5] = HELP_UNACTIVED;
+                if (itemSkillButton[2][1] <= 0) vItemHelp[HELP_ATTACK] = HELP_UNACTIVED;
+                if (itemSkillButton[3][1] <= 0) vItemHelp[HELP_DEFENCE] = HELP_UNACTIVED;
             }
         }
         //
@@ -1559,18 +1555,18 @@ public class mainGamePage extends absPage {
             {
                 // When the display time runs out, every pending help is dropped, not just the one
                 // shown.
-                for (int i = 0; i < 6; i++)
+                for (int i = 0; i < HELP_TYPE_CONUT; i++)
                     if (vItemHelp[i] == HELP_ACTIVE)
                         vItemHelp[i] = HELP_UNACTIVED;
             }
         }
         // show
-        for (int i = 0; i < 6; i++)
+        for (int i = 0; i < HELP_TYPE_CONUT; i++)
             if (vItemHelp[i] == HELP_ACTIVE)
             {
                 if (i != curShowHelpIndex && itemHelpShowTime == 0)
                 {
-                    itemHelpShowTime = 45;
+                    itemHelpShowTime = HELP_STOP_TIME;
                     curShowHelpIndex = i;
                 }
                 // Only the first active help is shown, so lower indexes take priority; a new one
@@ -1593,7 +1589,7 @@ public class mainGamePage extends absPage {
         // Asks paintRelife to draw both swapped icons on the next frame. Relife help is skipped
         // for level type 1.
         changeRelifeIcon = true;
-        if (curLevelType != 1) vItemHelp[0] = HELP_ACTIVE;
+        if (curLevelType != LEVEL_LIVE) vItemHelp[HELP_RELIFE] = HELP_ACTIVE;
     }
 
     private void paintRelife(Graphics g)
@@ -1623,7 +1619,7 @@ public class mainGamePage extends absPage {
         if (updateStudy()) return;
         if (isCasting) return;
         // mc control
-        if (cEngine.isKeyPressed(8))
+        if (cEngine.isKeyPressed(GAMEKEY_LEFT))
         {
             if (mc.hp > 0)
             {
@@ -1645,12 +1641,12 @@ public class mainGamePage extends absPage {
                 // While mc is dead, left and right pan the camera by 10 steps of 10 pixels.
                 // Resetting only when the count is not already running that way keeps a held key
                 // panning continuously, and an opposite key reverses at once.
-                if (cameraMoveStep >= 0) cameraMoveStep = -10;
+                if (cameraMoveStep >= 0) cameraMoveStep = -CAMERA_MOVE_TIME;
             }
-        } else if (cEngine.isKeyHeld(8) && mc.hp <= 0)
+        } else if (cEngine.isKeyHeld(GAMEKEY_LEFT) && mc.hp <= 0)
         {
-            if (cameraMoveStep >= 0) cameraMoveStep = -10;
-        } else if (cEngine.isKeyPressed(16))
+            if (cameraMoveStep >= 0) cameraMoveStep = -CAMERA_MOVE_TIME;
+        } else if (cEngine.isKeyPressed(GAMEKEY_RIGHT))
         {
             if (mc.hp > 0)
             {
@@ -1671,42 +1667,42 @@ public class mainGamePage extends absPage {
                 }
             } else
             {
-                if (cameraMoveStep <= 0) cameraMoveStep = 10;
+                if (cameraMoveStep <= 0) cameraMoveStep = CAMERA_MOVE_TIME;
             }
-        } else if (cEngine.isKeyHeld(16) && mc.hp <= 0)
+        } else if (cEngine.isKeyHeld(GAMEKEY_RIGHT) && mc.hp <= 0)
         {
-            if (cameraMoveStep <= 0) cameraMoveStep = 10;
-        } else if (cEngine.isKeyPressed(2) || cEngine.isKeyPressed(4))
+            if (cameraMoveStep <= 0) cameraMoveStep = CAMERA_MOVE_TIME;
+        } else if (cEngine.isKeyPressed(GAMEKEY_UP) || cEngine.isKeyPressed(GAMEKEY_DOWN))
         {
             buttonSatus = buttonSatus == BUTTON_SOLDIER ? BUTTON_SKILL_ITEM : BUTTON_SOLDIER;
             // Switching bars forces a full redraw of the button UI.
             isUIDrawed = false;
-        } else if ((cEngine.isKeyHeld(131072)))
+        } else if (cEngine.isKeyHeld(GAMEKEY_NUM0))
         {
-            publicPage.callPop(6);
-            gameStatus = 1;
-        } else if (cEngine.isKeyPressed(65536))
+            publicPage.callPop(POP_MENU);
+            gameStatus = GAME_PAUSE;
+        } else if (cEngine.isKeyPressed(GAMEKEY_NUM9))
         {
             dealPressNum9();
         } else  // for button
         {
             int index = -1;
             //
-            if (cEngine.isKeyPressed(256))
+            if (cEngine.isKeyPressed(GAMEKEY_NUM1))
                 index = 0;
-            else if (cEngine.isKeyPressed(512))
+            else if (cEngine.isKeyPressed(GAMEKEY_NUM2))
                 index = 1;
-            else if (cEngine.isKeyPressed(1024))
+            else if (cEngine.isKeyPressed(GAMEKEY_NUM3))
                 index = 2;
-            else if (cEngine.isKeyPressed(2048))
+            else if (cEngine.isKeyPressed(GAMEKEY_NUM4))
                 index = 3;
-            else if (cEngine.isKeyPressed(4096))
+            else if (cEngine.isKeyPressed(GAMEKEY_NUM5))
                 index = 4;
-            else if (cEngine.isKeyPressed(8192))
+            else if (cEngine.isKeyPressed(GAMEKEY_NUM6))
                 index = 5;
-            else if (cEngine.isKeyPressed(16384))
+            else if (cEngine.isKeyPressed(GAMEKEY_NUM7))
                 index = 6;
-            else if (cEngine.isKeyPressed(32768))
+            else if (cEngine.isKeyPressed(GAMEKEY_NUM8))
                 index = 7;
             // Keys 256 to 32768 map to button slots 0 to 7. The same slot is a troop send or a
             // skill/item use, depending on the visible bar.
@@ -1731,8 +1727,8 @@ public class mainGamePage extends absPage {
             case 1: // action at first time
                 // Set on every frame so the world stays frozen until the first prompt is
                 // confirmed.
-                gameStatus = 1;
-                if (cEngine.isKeyPressed(32))
+                gameStatus = GAME_PAUSE;
+                if (cEngine.isKeyPressed(GAMEKEY_FIRE))
                     studyStep = 2;
                 break;
             case 2: // camera move to the end
@@ -1740,14 +1736,14 @@ public class mainGamePage extends absPage {
                 {
                     // The screen is 800 wide, so the rightmost camera position is the level length
                     // minus 800, and it is clamped there.
-                    if (cameraX < LEVEL_LEN[curLevel] - 800)
+                    if (cameraX < LEVEL_LEN[curLevel] - SCREEN_WIDTH)
                         cameraX += cameraMoveSpeed;
                     else
                     {
-                        cameraX = LEVEL_LEN[curLevel] - 800;
+                        cameraX = LEVEL_LEN[curLevel] - SCREEN_WIDTH;
                         isCameraMoveOver = true;
                     }
-                } else if (cEngine.isKeyPressed(32))
+                } else if (cEngine.isKeyPressed(GAMEKEY_FIRE))
                 {
                     studyStep = 3;
                     isCameraMoveOver = false;
@@ -1763,9 +1759,9 @@ public class mainGamePage extends absPage {
                         cameraX = 0;
                         isCameraMoveOver = true;
                     }
-                } else if (cEngine.isKeyPressed(16))
+                } else if (cEngine.isKeyPressed(GAMEKEY_RIGHT))
                 {
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                     mc.direct = 2;
                     updateActorBehavior(mc, 1);
                     // create monster
@@ -1773,58 +1769,58 @@ public class mainGamePage extends absPage {
                 }
                 break;
             case 4:
-                if (cEngine.isKeyPressed(32))
-                    gameStatus = 0;
+                if (cEngine.isKeyPressed(GAMEKEY_FIRE))
+                    gameStatus = GAME_RUN;
                 break;
             case 5: // introduce Behavior
-                if (cEngine.isKeyPressed(8))
+                if (cEngine.isKeyPressed(GAMEKEY_LEFT))
                 {
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                     mc.direct = 1;
                     updateActorBehavior(mc, 1);
                 }
                 break;
             case 6: // build Behavior
-                if (cEngine.isKeyPressed(256))
+                if (cEngine.isKeyPressed(GAMEKEY_NUM1))
                 {
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                     dealManualSendT(0);
                 }
                 break;
             case 7: // explain enemy
-                if (cEngine.isKeyPressed(16))
+                if (cEngine.isKeyPressed(GAMEKEY_RIGHT))
                 {
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                     mc.direct = 2;
                     updateActorBehavior(mc, 1);
                     // Four tutorial enemies spawn just past the right screen edge; the fourth
                     // shares the third lane.
-                    createActor(9, 800, MONSTER_POSY[0], 1);
-                    createActor(9, 801, MONSTER_POSY[1], 1);
-                    createActor(9, 802, MONSTER_POSY[2], 1);
-                    createActor(9, 803, MONSTER_POSY[2], 1);
+                    createActor(STUDY_ENEMY_ACTOR, 800, MONSTER_POSY[0], 1);
+                    createActor(STUDY_ENEMY_ACTOR, 801, MONSTER_POSY[1], 1);
+                    createActor(STUDY_ENEMY_ACTOR, 802, MONSTER_POSY[2], 1);
+                    createActor(STUDY_ENEMY_ACTOR, 803, MONSTER_POSY[2], 1);
                 }
                 break;
             case 8: // show game face, to cast
-                if (cEngine.isKeyPressed(2) || cEngine.isKeyPressed(4))
+                if (cEngine.isKeyPressed(GAMEKEY_UP) || cEngine.isKeyPressed(GAMEKEY_DOWN))
                 {
                     studyStep++;
                     buttonSatus = BUTTON_SKILL_ITEM;
                 }
                 break;
             case 9: // cast
-                if (cEngine.isKeyPressed(256))
+                if (cEngine.isKeyPressed(GAMEKEY_NUM1))
                 {
                     dealCast(0);
                 }
                 break;
             case 10: // show the final
-                if (cEngine.isKeyPressed(32))
+                if (cEngine.isKeyPressed(GAMEKEY_FIRE))
                 {
                     // Clearing the step and setting isStudyOver lets updateKeypress and the camera
                     // return to normal play.
                     studyStep = NONE;
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                     isStudyOver = true;
                 }
                 break;
@@ -1836,7 +1832,7 @@ public class mainGamePage extends absPage {
 
 	private void updateLittleGold() {
 		// Only level type 2 collects gold, and its mine timer reaching 0 wins the level.
-		if (curLevelType == 2) {
+		if (curLevelType == LEVEL_REWARD) {
 			if (goldMineTime > 0) {
 				--goldMineTime;
 				if (goldMineTime == 0) {
@@ -1890,11 +1886,11 @@ public class mainGamePage extends absPage {
 				// slot applies its ITEM_DATA[type][0] value on every tick while its cooldown is
 				// positive; the attack and defence items drop theirs once it is 0.
 				if (i >= 2) {
-					short value = ITEM_DATA[itemType][0];
+					short value = ITEM_DATA[itemType][ITEM_PARAM_VALUE];
 					switch (itemType) {
 					case 0:
 						if (curCd > 0) {
-							modifyActorHp(mc, (int) value);
+							modifyActorHp(mc, value);
 						}
 						break;
 					case 1:
@@ -1916,7 +1912,7 @@ public class mainGamePage extends absPage {
 						itemDefencePower = value;
 						break;
 					case 4:
-						createActor(mcType, 50, MONSTER_POSY[1], 2);
+						createActor(mcType, MC_INIT_X, MONSTER_POSY[1], 2);
 						updateRelife();
 						mc_hp.setCaption(String.valueOf(getActorMaxHp(mc))
 								+ "/" + getActorMaxHp(mc));
@@ -1959,7 +1955,7 @@ public class mainGamePage extends absPage {
 		if (mcAliveTime > 0) {
 			mcAliveTime--;
 		} else if (mcAliveTime != NONE) {
-			createActor(mcType, 50, MONSTER_POSY[1], 2);
+			createActor(mcType, MC_INIT_X, MONSTER_POSY[1], 2);
 			updateRelife();
 			mc_hp.setCaption(String.valueOf(getActorMaxHp(mc)) + "/"
 					+ getActorMaxHp(mc));
@@ -2029,19 +2025,19 @@ public class mainGamePage extends absPage {
 		if (popID == NONE) {
 			return false;
 		}
-		if (popID == 13) {
+		if (popID == POP_FIRST_SHOW_BOX) {
 			// Popup 13 turns into popup 0 on its own once boxShowTime runs out.
 			if (boxShowTime > 0) {
 				--boxShowTime;
 				if (boxShowTime == 0) {
-					callPopMsg(0);
+					callPopMsg(POP_MIX_BOX);
 				}
 			}
 		}
 
 		if (isPopSure) {
 			switch (popID) {
-			case 1:
+			case POP_SELECT_BOX:
 				if (popSelectIndex != 3) {
 					createRewardMoneyIndex();
 					// The reward is the level base times the rate chosen by
@@ -2049,22 +2045,22 @@ public class mainGamePage extends absPage {
 					int money = LEVEL_MONEY[curLevel]
 							* LEVEL_MONEY_RATE[createMoneyIndex];
 					cEngine.saveData.money += money;
-					callPopMsg(3);
+					callPopMsg(POP_RESULT);
 				} else {
 					// Option 3 fixes the rate at the last table entry and offers it through popup
 					// 2.
 					createMoneyIndex = LEVEL_MONEY_PROBABILITY.length - 1;
-					callPopMsg(2);
+					callPopMsg(POP_FEE_CONFIRM);
 				}
 				break;
-			case 2:
+			case POP_FEE_CONFIRM:
 				if (popSelectIndex == 0) {
 					// The paid reward costs 10 gold and is saved at once, together with the
 					// level's experience.
-					if (cEngine.saveData.gold < 10) {
-						callPopMsg(5);
+					if (cEngine.saveData.gold < BOX_GOLD) {
+						callPopMsg(POP_IF_FEE);
 					} else {
-						cEngine.saveData.gold -= 10;
+						cEngine.saveData.gold -= BOX_GOLD;
 						int money = LEVEL_MONEY[curLevel]
 								* LEVEL_MONEY_RATE[createMoneyIndex];
 						int exp = LEVEL_EXP[curLevel];
@@ -2074,18 +2070,17 @@ public class mainGamePage extends absPage {
 						addExp(exp);
 						cEngine.recordDataSave();
 						
-						callPopMsg(3);
+						callPopMsg(POP_RESULT);
 					}
 				} else if (popSelectIndex == 1) {
-					callPopMsg(1);
+					callPopMsg(POP_SELECT_BOX);
 				}
 				break;
-			case 3: {
-				int i=NONE;
+			case POP_RESULT: {
 				int storyIndex = isShowStory(cEngine.saveData.curLevel[CurCamp]);
 				if (storyIndex == NONE) {
-					gameStatus = 4;
-					cEngine.transPage(4, 1);
+					gameStatus = GAME_OVER;
+					cEngine.transPage(GAME_MAP, 1);
 				} else {
 					publicPage.callPopStory(storyIndex);
 					curShowStoryIndex = storyIndex;
@@ -2093,57 +2088,57 @@ public class mainGamePage extends absPage {
 				}
 			}
 				break;
-			case 4:
+			case POP_GAME_FAILED:
 				if (popSelectIndex == 2) {
-					gameStatus = 4;
-					cEngine.transPage(4, 1);
+					gameStatus = GAME_OVER;
+					cEngine.transPage(GAME_MAP, 1);
 				} else if (popSelectIndex == 1) {
-					gameStatus = 4;
-					cEngine.transPage(2, curLevel);
+					gameStatus = GAME_OVER;
+					cEngine.transPage(GAME_MAINGAME, curLevel);
 				} else if (popSelectIndex == 0) {
 					publicPage.callFee();
 				}
 				break;
-			case 5:
+			case POP_IF_FEE:
 				if (popSelectIndex == 0) {
 					publicPage.callFee();
 				} else if (popSelectIndex == 1) {
-					callPopMsg(2);
+					callPopMsg(POP_FEE_CONFIRM);
 				}
 				break;
-			case 6:
+			case POP_MENU:
 				if (popSelectIndex == 0) {
 					publicPage.exitPop();
-					gameStatus = 0;
+					gameStatus = GAME_RUN;
 				} else if (popSelectIndex == 1) {
-					publicPage.callPop(9);
+					publicPage.callPop(POP_IF_RESTART);
 				} else if (popSelectIndex == 2) {
-					publicPage.callPop(7);
+					publicPage.callPop(POP_BACK_TO_MAP);
 				}
 				break;
-			case 7:
+			case POP_BACK_TO_MAP:
 				if (popSelectIndex == 0) {
-					gameStatus = 4;
-					cEngine.transPage(4, 1);
+					gameStatus = GAME_OVER;
+					cEngine.transPage(GAME_MAP, 1);
 				} else if (popSelectIndex == 1) {
-					publicPage.callPop(6);
+					publicPage.callPop(POP_MENU);
 				}
 				break;
-			case 8:
+			case POP_REWARD:
 				// Each collected gold is worth 5 money, so 4 collected gives 20.
-				cEngine.saveData.money += goldReward * 5;
-				gameStatus = 4;
-				cEngine.transPage(4, 1);
+				cEngine.saveData.money += goldReward * GOLD_MONEY;
+				gameStatus = GAME_OVER;
+				cEngine.transPage(GAME_MAP, 1);
 				break;
-			case 9:
+			case POP_IF_RESTART:
 				if (popSelectIndex == 0) {
-					gameStatus = 4;
-					cEngine.transPage(2, curLevel);
+					gameStatus = GAME_OVER;
+					cEngine.transPage(GAME_MAINGAME, curLevel);
 				} else if (popSelectIndex == 1) {
-					publicPage.callPop(6);
+					publicPage.callPop(POP_MENU);
 				}
 				break;
-			case 10: {
+			case POP_PRESS_BUTTON: {
 				if (popSelectIndex == 0) {
 					// shutPressButtunStatus takes precedence over buttonSatus whenever it is not
 					// NONE.
@@ -2162,20 +2157,20 @@ public class mainGamePage extends absPage {
 						gold = spend_gold[2][curUsedSkillItemIndex - 5];
 					}
 					if (cEngine.saveData.gold < gold) {
-						publicPage.callPop(12);
+						publicPage.callPop(POP_BUTTON_NO_GOLD);
 					} else {
 						// The gold is taken here, and popup 11 then carries out the skill, item or
 						// soldier action.
-						publicPage.callPop(11);
+						publicPage.callPop(POP_PRESS_BUTTON_SURE);
 						cEngine.saveData.gold -= gold;
 					}
 				} else if (popSelectIndex == 1) {
 					publicPage.exitPop();
-					gameStatus = 0;
+					gameStatus = GAME_RUN;
 				}
 			}
 				break;
-			case 11: {
+			case POP_PRESS_BUTTON_SURE: {
 				publicPage.exitPop();
 
 				int status = (shutPressButtunStatus == NONE) ? buttonSatus
@@ -2193,18 +2188,18 @@ public class mainGamePage extends absPage {
 			}
 				break;
 
-			case 12:
+			case POP_BUTTON_NO_GOLD:
 				if (popSelectIndex == 0) {
 					publicPage.callFee();
 				} else if (popSelectIndex == 1) {
 					publicPage.exitPop();
 				}
 				break;
-			case 1000:
-			case 1010:
+			case POP_FEE:
+			case POP_FEE1:
 				publicPage.updateFee();
 				break;
-			case 1002:
+			case POP_STORY:
 				if (curShowStoryIndex == 6) {
 					publicPage.callPopStory(7);
 					curShowStoryIndex = 7;
@@ -2216,10 +2211,10 @@ public class mainGamePage extends absPage {
 						cEngine.saveData.curLevel[CurCamp]++;
 					}
 					mcLevelUP = NONE;
-					cEngine.transPage(4, 2);
+					cEngine.transPage(GAME_MAP, 2);
 				} else {
-					gameStatus = 4;
-					cEngine.transPage(4, 1);
+					gameStatus = GAME_OVER;
+					cEngine.transPage(GAME_MAP, 1);
 				}
 				break;
 			}
@@ -2228,7 +2223,7 @@ public class mainGamePage extends absPage {
 			
 			return true;
 		} else {
-			if (popID == 4) {
+			if (popID == POP_GAME_FAILED) {
 				// pop_pos rows hold x, y, width and height, while Rect takes left, top, right and
 				// bottom, so x 10 with width 80 gives right 90. Each rect array must have room for
 				// every row of its layout.
@@ -2242,9 +2237,9 @@ public class mainGamePage extends absPage {
 							publicPage.pop_pos[publicPage.pop_type[publicPage.pop_jbcz]][i][1]
 									+ publicPage.pop_pos[publicPage.pop_type[publicPage.pop_jbcz]][i][3]);
 				}
-			} else if (popID == 1 || popID == 1000) {
+			} else if (popID == POP_SELECT_BOX || popID == POP_FEE) {
 				// 这些弹窗不设置触摸区域
-			} else if (popID == 6) {
+			} else if (popID == POP_MENU) {
 				// Only the first menu entry is touchable while achieveStatus[0] is 0; otherwise
 				// three are.
 				int maxIndex = 2;
@@ -2261,8 +2256,8 @@ public class mainGamePage extends absPage {
 							publicPage.pop_pos[publicPage.pop_type[publicPage.pop_menu]][i][1]
 									+ publicPage.pop_pos[publicPage.pop_type[publicPage.pop_menu]][i][3]);
 				}
-			} else if (popID == 2 || popID == 5 || popID == 7 || popID == 9
-					|| popID == 10 || popID == 12) {
+			} else if (popID == POP_FEE_CONFIRM || popID == POP_IF_FEE || popID == POP_BACK_TO_MAP || popID == POP_IF_RESTART
+					|| popID == POP_PRESS_BUTTON || popID == POP_BUTTON_NO_GOLD) {
 				publicPage.touchAreass = new Rect[2];
 				for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]].length; i++) {
 					publicPage.touchAreass[i] = new Rect(
@@ -2273,7 +2268,7 @@ public class mainGamePage extends absPage {
 							publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][1]
 									+ publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qdqx]][i][3]);
 				}
-			} else if (popID == 3) {
+			} else if (popID == POP_RESULT) {
 				publicPage.touchAreass = new Rect[1];
 				for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_jl]].length; i++) {
 					publicPage.touchAreass[i] = new Rect(
@@ -2284,7 +2279,7 @@ public class mainGamePage extends absPage {
 							publicPage.pop_pos[publicPage.pop_type[publicPage.pop_jl]][i][1]
 									+ publicPage.pop_pos[publicPage.pop_type[publicPage.pop_jl]][i][3]);
 				}
-			} else if (popID == 1000) {
+			} else if (popID == POP_FEE) {
 				publicPage.touchAreass = new Rect[1];
 				for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_fee]].length; i++) {
 					publicPage.touchAreass[i] = new Rect(
@@ -2295,7 +2290,7 @@ public class mainGamePage extends absPage {
 							publicPage.pop_pos[publicPage.pop_type[publicPage.pop_fee]][i][1]
 									+ publicPage.pop_pos[publicPage.pop_type[publicPage.pop_fee]][i][3]);
 				}
-			} else if (popID == 8) {
+			} else if (popID == POP_REWARD) {
 				publicPage.touchAreass = new Rect[1];
 				for (int i = 0; i < publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]].length; i++) {
 					publicPage.touchAreass[i] = new Rect(
@@ -2314,7 +2309,7 @@ public class mainGamePage extends absPage {
 	private void updateAutoSendTroops() {
 		// No enemies are sent automatically once live mode is over, while StartTime is above 0, or
 		// outside gameStatus 0.
-		if (isLiveModeOver() || StartTime > 0 || gameStatus != 0) {
+		if (isLiveModeOver() || StartTime > 0 || gameStatus != GAME_RUN) {
 			return;
 		}
 
@@ -2323,7 +2318,7 @@ public class mainGamePage extends absPage {
 			return;
 		}
 
-		if (curLevelType == 4 && enemyCastle.hp <= 0) {
+		if (curLevelType == LEVEL_BOSS && enemyCastle.hp <= 0) {
 			return;
 		}
 		// Study levels send nothing until isStudyOver is set.
@@ -2341,8 +2336,8 @@ public class mainGamePage extends absPage {
 			autoSendTroopsTimes++;
 		} else {
 
-			if (curLevelType != 3
-					&& curLevelType != 1) {
+			if (curLevelType != LEVEL_FIGHT
+					&& curLevelType != LEVEL_LIVE) {
 				for (int i = 0; i < vAutoSendTroopByHp.size(); ++i) {
 					int[] data = (int[]) vAutoSendTroopByHp.elementAt(i);
 					// Only data[0], the actor type, and data[2], a castle hp threshold, are read.
@@ -2373,38 +2368,37 @@ public class mainGamePage extends absPage {
 		// 清空光环效果
 		halo = null;
 		// A fresh 2x4 table each call, so halos from dead or inactive actors vanish at once.
-		int[] bulider = { 2, 4 };
-		halo = new int[bulider[0]][bulider[1]];
+		halo = new int[2][4];
 		for (int i = 0; i < 2; i++) {
-			for (int t2 = 0; t2 < 40; t2++) {
-				cActor tempActor = vActors[i][t2];
-				if (tempActor == null) {
+			for (int j = 0; j < 40; j++) {
+				cActor actor = vActors[i][j];
+				if (actor == null) {
 					continue;
 				} else {
-					if (cEngine.testFlag(tempActor.actorFlag, 8) == false
-							|| tempActor.actorType > 29) {
+					if (cEngine.testFlag(actor.actorFlag, 8) == false
+							|| actor.actorType > 29) {
 						continue;
 					}
 					// 第8、9列为两个特技
-					int eff1 = MONSTER_DATA[tempActor.actorType][8];
-					int eff2 = MONSTER_DATA[tempActor.actorType][9];
+					int eff1 = MONSTER_DATA[actor.actorType][PARAM_MONSTER_PROP_EFFECT1];
+					int eff2 = MONSTER_DATA[actor.actorType][PARAM_MONSTER_PROP_EFFECT2];
 					// Only the first actor with a given effect sets the value. Effect 6,7,9,8 fill
 					// columns 0,1,2,3.
 					if ((eff1 == 6 || eff2 == 6)
 							&& (halo[i][0] == 0)) {
-						halo[i][0] = MONSTER_EFFECT_DATA[6][0];
+						halo[i][0] = MONSTER_EFFECT_DATA[6][EFFECT_INDEX_VALUE];
 					}
 					if ((eff1 == 7 || eff2 == 7)
 							&& (halo[i][1] == 0)) {
-						halo[i][1] = MONSTER_EFFECT_DATA[7][0];
+						halo[i][1] = MONSTER_EFFECT_DATA[7][EFFECT_INDEX_VALUE];
 					}
 					if ((eff1 == 9 || eff2 == 9)
 							&& (halo[i][2] == 0)) {
-						halo[i][2] = MONSTER_EFFECT_DATA[9][0];
+						halo[i][2] = MONSTER_EFFECT_DATA[9][EFFECT_INDEX_VALUE];
 					}
 					if ((eff1 == 8 || eff2 == 8)
 							&& (halo[i][3] == 0)) {
-						halo[i][3] = MONSTER_EFFECT_DATA[8][0];
+						halo[i][3] = MONSTER_EFFECT_DATA[8][EFFECT_INDEX_VALUE];
 					}
 				}
 			}
@@ -2414,7 +2408,7 @@ public class mainGamePage extends absPage {
 	private void updateActor() {
 		cActor[] attackActor;
 		cActor[] beAttackActor;
-		if (curLevelType == 3) {
+		if (curLevelType == LEVEL_FIGHT) {
 			int attLen = 0;
 			int beattLen = 0;
 			// 要塞 个数
@@ -2481,13 +2475,13 @@ public class mainGamePage extends absPage {
 	}
 
 	private void updateCastleDie(cActor defeatCastle) {
-		if (curLevelType == 0 || curLevelType == -1) {
+		if (curLevelType == LEVEL_NORMAL || curLevelType == LEVEL_STUDY) {
 			if (isFriendActor(defeatCastle) == true) {
 				gameFailed();
 			} else {
 				gameVictory();
 			}
-		} else if (curLevelType == 4) {
+		} else if (curLevelType == LEVEL_BOSS) {
 			if (isFriendActor(defeatCastle) == true) {
 				gameFailed();
 			} else {
@@ -2563,7 +2557,7 @@ public class mainGamePage extends absPage {
 			return;
 		}
 		// Attack effects (type 50) never move.
-		if (me.actorType == 50) {
+		if (me.actorType == ACTOR_TYPE_HURT_EFF) {
 			return;
 		}
 		me.setX(me.getX() + me.getSpeedX());
@@ -2592,7 +2586,7 @@ public class mainGamePage extends absPage {
 				x = Math.min(me.getX(), 800);
 				x = Math.max(x, 50);
 			} else {
-				if (curLevelType == 1 && me.direct == 2) {
+				if (curLevelType == LEVEL_LIVE && me.direct == 2) {
 					x = Math.min(me.getX(), LEVEL_LEN[curLevel] - 90);
 				} else {
 					x = Math.min(me.getX(), LEVEL_LEN[curLevel]);
@@ -2602,18 +2596,18 @@ public class mainGamePage extends absPage {
 			me.setX(x);
 
 		} else if (isMonstaerActor(me)) {
-			if (curLevelType == 1 && me.direct == 2) {
+			if (curLevelType == LEVEL_LIVE && me.direct == 2) {
 				int x = Math.min(me.getX(), LEVEL_LEN[curLevel] - 90);
 				me.setX(x);
 			}
 			if (isStudyLevel() == true && studyStep == 6
-					&& me.actorType == 15 && me.getX() >= 450) {
-				gameStatus = 1;
+					&& me.actorType == STUDY_MY_ACTOR && me.getX() >= 450) {
+				gameStatus = GAME_PAUSE;
 				studyStep = 7;
 			}
 			if (isStudyLevel() == true && studyStep == 11
-					&& me.actorType != 15 && me.getX() >= 350) {
-				gameStatus = 1;
+					&& me.actorType != STUDY_MY_ACTOR && me.getX() >= 350) {
+				gameStatus = GAME_PAUSE;
 				studyStep = 12;
 			}
 		}
@@ -2628,17 +2622,17 @@ public class mainGamePage extends absPage {
 			if (isCastleActor(me) == false) {
 				if (me.isAnimEnded() == true) {
 					// In boss levels the boss's finished death animation wins the game.
-					if ( curLevelType == 4
+					if ( curLevelType == LEVEL_BOSS
 							&& isBossActor(me)) {
 						gameVictory();
 					}
 					// Player death fails a type-1 level. Otherwise the alive timer restarts at 540
 					// and the kill count is cleared.
 					if (isMCActor(me) == true) {
-						if (curLevelType == 1) {
+						if (curLevelType == LEVEL_LIVE) {
 							gameFailed();
 						} else {
-							mcAliveTime = 540;
+							mcAliveTime = MC_REVIVE_TIME;
 							totalKillNum = 0;
 							mc_active_time.setCaption(mcAliveTime+"");
 						}
@@ -2646,14 +2640,14 @@ public class mainGamePage extends absPage {
 					if (isStudyLevel() == true) {
 						if (studyStep == 4) {
 							studyStep = 5;
-							gameStatus = 1;
-						} else if (studyStep == 7 && me.actorType == 15) {
+							gameStatus = GAME_PAUSE;
+						} else if (studyStep == 7 && me.actorType == STUDY_MY_ACTOR) {
 							studyStep = 8;
-							gameStatus = 1;
+							gameStatus = GAME_PAUSE;
 						} else if (studyStep == 9
-								&& me.actorType == 9 && getEnemyNum() == 2) {
+								&& me.actorType == STUDY_ENEMY_ACTOR && getEnemyNum() == 2) {
 							studyStep = 10;
-							gameStatus = 1;
+							gameStatus = GAME_PAUSE;
 						}
 					} else {
 						// Only enemy kills count. Achievements 10..12 are tried in order and the
@@ -2687,14 +2681,14 @@ public class mainGamePage extends absPage {
 					1024) == true) // 受击事件
 			{
 				// The damage is read before the event is released.
-				int hitedv = me.getReceivedEventParam();
+				int damage = me.getReceivedEventParam();
 				me.releaseEvent();
-				modifyActorHp(me, -hitedv);
+				modifyActorHp(me, -damage);
 				// Tutorial step 7 keeps the HP bar of type 9 hidden.
-				if (!(isStudyLevel() == true && studyStep == 7 && me.actorType == 9))
+				if (!(isStudyLevel() == true && studyStep == 7 && me.actorType == STUDY_ENEMY_ACTOR))
 					me.hpShowTime = HP_BAR_SHOW_TIME;
 
-				if (me.actorType==33 || me.actorType==32)
+				if (me.actorType==ACTOR_TYPE_HELLCASTLE || me.actorType==ACTOR_TYPE_LIGHTCASTLE)
 					Cocos2dxSound.getInstance().playEffect("hero_stone_hit.ogg");			
 				if (isMCActor(enemyMe)){
 					Cocos2dxSound.getInstance().playEffect("hero_hammer.ogg");
@@ -2726,7 +2720,7 @@ public class mainGamePage extends absPage {
 					if (me.isAnimEnded() == true) {
 						if (isRangeAttack(me)) {
 							createBullet(me, enemyMe);
-								if (me.actorType == 32	|| me.actorType == 33 ||me.actorType==16)
+								if (me.actorType == ACTOR_TYPE_LIGHTCASTLE	|| me.actorType == ACTOR_TYPE_HELLCASTLE ||me.actorType==16)
 									Cocos2dxSound.getInstance().playEffect("hero_bow.ogg");
 								else if (me.actorType == 19 || me.actorType == 10) {
 									Cocos2dxSound.getInstance().playEffect("hero_catapult.ogg");
@@ -2775,7 +2769,7 @@ public class mainGamePage extends absPage {
 						}
 					}				
 					if (!isMCActor(me)) {
-						if (curLevelType == 1
+						if (curLevelType == LEVEL_LIVE
 								&& me.getX() >= LEVEL_LEN[curLevel] - 90
 								&& isFriendActor(me)) {
 							updateActorBehavior(me, 0);
@@ -2790,7 +2784,7 @@ public class mainGamePage extends absPage {
 								if (isStudyLevel() == true) {
 									if (studyStep == 5) {
 										me.direct = 2;
-										gameStatus = 1;
+										gameStatus = GAME_PAUSE;
 										studyStep = 6;
 									}
 								}
@@ -2802,7 +2796,7 @@ public class mainGamePage extends absPage {
 						// 攻击、受阻或死亡时重置回血计时
 						if (me.behavior == 2 || me.behavior == 3 || me.behavior == 4) {
 							// Restoring HP waits 54 frames after the last attack, block or death.
-							hpRestoreCheckTime = 54;
+							hpRestoreCheckTime = MC_PEACE_TIME;
 						} else if (hpRestoreCheckTime > 0) {
 							hpRestoreCheckTime--;
 						}
@@ -2829,8 +2823,8 @@ public class mainGamePage extends absPage {
 		if (me.behavior == 4) {
 			// Strongholds never die. They reset to 3500 HP and show the animation of their current
 			// camp.
-			me.hp = 3500;
-			me.enemyHp = 3500;
+			me.hp = STRONGHOLD_HP;
+			me.enemyHp = STRONGHOLD_HP;
 			if (me.camp == 0) {
 				me.setAnimation(1, -1);
 			} else {
@@ -2866,11 +2860,11 @@ public class mainGamePage extends absPage {
 			if (cEngine.testFlag(me.getReceivedEvent(),
 					1024) == true) // 受击事件
 			{
-				int hitedv = me.getReceivedEventParam();
+				int damage = me.getReceivedEventParam();
 				// The low bit of the event carries the attacker's camp.
 				int camp = me.getReceivedEvent() & 1; // 提取攻击者的阵营
 				me.releaseEvent();
-				dealStrongHoldHurt(me, -hitedv, camp);
+				dealStrongHoldHurt(me, -damage, camp);
 				me.hpShowTime = HP_BAR_SHOW_TIME;
 			}
 			me.updateDebuff();
@@ -2906,11 +2900,10 @@ public class mainGamePage extends absPage {
 		int bulletMaxRange;
 		if (!isCastleBullet(me)) {
 			// Non-castle bullet types start at 36. Column 1 of the shooter's row is its range.
-			bulletMaxRange = MONSTER_DATA[ACTOR_TYPE_TO_BULLET[me.actorType - 36]][1];
+			bulletMaxRange = MONSTER_DATA[ACTOR_TYPE_TO_BULLET[me.actorType - 36]][PARAM_MONSTER_PROP_ATTACK_DIST];
 		} else {
 			// Castle bullets take their range from the current level's castle data instead.
-			int enemyCastleLevel = CASTLE_DATA[curLevel][5];
-			bulletMaxRange = enemyCastleLevel;
+			bulletMaxRange = CASTLE_DATA[curLevel][CASTLE_PARAM_ATTACK_RANGE];
 		}
 		if (isParabola(me)) { // 抛物线
 			int offestX = DROP_BOMP_OFFSETX[1];
@@ -2928,11 +2921,10 @@ public class mainGamePage extends absPage {
 				if (me.actorType == 40) {
 					offestY = DROP_BOMB_HEIGHT[0];
 				}
-				int xx = offestY * 4;
 				// Vertical speed grows linearly from -4h/T to +4h/T, so the bomb rises to height h
 				// at mid-flight and lands at T. With h=100 and T=10: -40 at t=0, 0 at t=5, +40 at
 				// t=10. All steps use integer division.
-				int disY = (xx * (offestt * 2 - totalt) / totalt) / totalt;
+				int disY = (offestY * 4 * (offestt * 2 - totalt) / totalt) / totalt;
 				me.setSpeedY(disY);
 			} else if (me.bulletMoveDis > bulletMaxRange) {				
 				createBombEff(me);
@@ -2958,7 +2950,7 @@ public class mainGamePage extends absPage {
 		if (isMonstaerActor(me) || isCastleActor(me)) {
 			updateMonsterCastleAI(me, enemyMe, enemy);
 		} else {
-			if (me.actorType == 50) {
+			if (me.actorType == ACTOR_TYPE_HURT_EFF) {
 				updateAttackEffAI(me);
 			} else if (isStrongholdActor(me)) {
 				updateStrongStoneAI(me, enemyMe);
@@ -3014,7 +3006,7 @@ public class mainGamePage extends absPage {
             // Multi-attack bullets map to their data row through actorType - 36, so those types
             // must be 36 or above. Column 1 of that row is the distance the bullet must travel
             // before it can hit.
-            int MULTI_BULLET_DIS = MONSTER_DATA[ACTOR_TYPE_TO_BULLET[attacker.actorType - 36]][1];
+            int MULTI_BULLET_DIS = MONSTER_DATA[ACTOR_TYPE_TO_BULLET[attacker.actorType - 36]][PARAM_MONSTER_PROP_ATTACK_DIST];
             if (attacker.bulletMoveDis < MULTI_BULLET_DIS) {
                 return false;
             }
@@ -3040,12 +3032,12 @@ public class mainGamePage extends absPage {
 
                     // Only types 0..31 read effect columns 8 and 9. Effect 1 and ids outside 0..5
                     // add nothing. Each effect that dealDebuff accepts adds its column-0 bonus.
-                    int attackEff1 = MONSTER_DATA[attacker.actorType][8];
-                    int attackEff2 = MONSTER_DATA[attacker.actorType][9];
+                    int attackEff1 = MONSTER_DATA[attacker.actorType][PARAM_MONSTER_PROP_EFFECT1];
+                    int attackEff2 = MONSTER_DATA[attacker.actorType][PARAM_MONSTER_PROP_EFFECT2];
                     for (int i = 0; i <= 5; i++) {
                         if (i != 1 && (attackEff1 == i || attackEff2 == i)) {
                             if (dealDebuff(defender, i)) {
-                                damageHP = damageHP + MONSTER_EFFECT_DATA[i][0];
+                                damageHP = damageHP + MONSTER_EFFECT_DATA[i][EFFECT_INDEX_VALUE];
                             }
                         }
                     }
@@ -3075,7 +3067,7 @@ public class mainGamePage extends absPage {
         if (mc.hp <= 0) {
             return;
         }
-        if (cameraX == posx - 280) {
+        if (cameraX == posx - CAMERA_OFFSET) {
             return;
         }
         // Outside the window [cameraX, cameraX + 600] the camera steps by cameraMoveSpeed. Inside
@@ -3085,12 +3077,12 @@ public class mainGamePage extends absPage {
         else if (posx > cameraX + 600) {
             cameraX += cameraMoveSpeed;
         } else
-            cameraX = posx - 280;
+            cameraX = posx - CAMERA_OFFSET;
         cameraX = Math.max(0, cameraX);
         // The right clamp keeps cameraX within LEVEL_LEN - 800. It is skipped when curLevel equals
         // LEVEL_LEN.length, which is not a valid index.
         if (curLevel != LEVEL_LEN.length)
-            cameraX = Math.min(cameraX, LEVEL_LEN[curLevel] - 800);
+            cameraX = Math.min(cameraX, LEVEL_LEN[curLevel] - SCREEN_WIDTH);
     }
 
     /**
@@ -3101,7 +3093,7 @@ public class mainGamePage extends absPage {
         switch (status) {
             case 0:
                 scroll = GameHelper.clampValue(scroll - 0.02F, 0.5F, 1.0F);
-                alpha = GameHelper.clampValue(alpha - 30, 0, 250);
+                alpha = GameHelper.clampValue(alpha - FADE_SPEED, 0, 250);
                 if (alpha == 0)
                     status = 2;
                 break;
@@ -3112,7 +3104,7 @@ public class mainGamePage extends absPage {
                     status = 0;
                     scroll = 1.0F;
                 }
-                alpha = GameHelper.clampValue(alpha + 30, 0, 250);
+                alpha = GameHelper.clampValue(alpha + FADE_SPEED, 0, 250);
                 break;
 
         }
@@ -3122,7 +3114,7 @@ public class mainGamePage extends absPage {
         if (isStudyLevel())
             return;
         // Statuses 2, 3 and 4 clear the help timer, hiding the help.
-        if (gameStatus == 3 || gameStatus == 2 || gameStatus == 4)
+        if (gameStatus == GAME_VICTORY || gameStatus == GAME_FAILED || gameStatus == GAME_OVER)
             itemHelpShowTime = 0;
         if (curShowHelpIndex == NONE)
             return;
@@ -3145,7 +3137,7 @@ public class mainGamePage extends absPage {
 
     private void paintScene(Graphics g) {
         // The scene is drawn only in statuses 0–3, while casting, or in the study level.
-        if (gameStatus != 0 && gameStatus != 1 && !isCasting && gameStatus != 3 && gameStatus != 2 && !isStudyLevel())
+        if (gameStatus != GAME_RUN && gameStatus != GAME_PAUSE && !isCasting && gameStatus != GAME_VICTORY && gameStatus != GAME_FAILED && !isStudyLevel())
             return;
         if (isRewardLevel()) {
             rewardBg = Image.createImage("godswar_sight_battle04.jpg");
@@ -3175,7 +3167,7 @@ public class mainGamePage extends absPage {
         bgSprite.drawFrame(3, cloudPos[1] % 800, 0, g, false, false);
         bgSprite.drawFrame(4, cloudPos[0] % 800 + 800, 0, g, false, false);
         bgSprite.drawFrame(3, cloudPos[1] % 800 + 800, 0, g, false, false);
-        if (curLevelType == 0 || curLevelType == 4 || isStudyLevel()) {
+        if (curLevelType == LEVEL_NORMAL || curLevelType == LEVEL_BOSS || isStudyLevel()) {
             for (int i = 0; i < LEVEL1_OBJECT.length; i++) {
                 // Scenery placed beyond this level's length is skipped.
                 if (LEVEL1_OBJECT[i][1] < LEVEL_LEN[curLevel])
@@ -3185,7 +3177,7 @@ public class mainGamePage extends absPage {
             return;
         }
 
-        if (curLevelType == 1) {
+        if (curLevelType == LEVEL_LIVE) {
             for (int i = 0; i < LEVEL2_OBJECT.length; i++) {
                 if (LEVEL2_OBJECT[i][1] < LEVEL_LEN[curLevel])
                     objSprite.drawFrame(LEVEL2_OBJECT[i][0], LEVEL2_OBJECT[i][1] - cameraX, 0, g, false, false);
@@ -3201,24 +3193,24 @@ public class mainGamePage extends absPage {
             paintCastleAbove(g, enemyCastle);
         }
         int len = 80;
-        if (curLevelType == 3) {
+        if (curLevelType == LEVEL_FIGHT) {
             len = len + STRONGHOLD_POSX.length;
         }
         // There are 80 slots for the two camps' 40 actors, plus one per stronghold in level type
         // 3.
         vA = new cActor[len];
         for (int i = 0; i < 2; i++) {
-            for (int i1 = 0; i1 < 40; i1++) {
-                int i2 = i * 40 + i1;
+            for (int j = 0; j < 40; j++) {
+                int slot = i * 40 + j;
                 try {
-                    vA[i2] = vActor[i][i1];
+                    vA[slot] = vActor[i][j];
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
         }
-        if (curLevelType == 3) {
+        if (curLevelType == LEVEL_FIGHT) {
             for (int i = 0; i < STRONGHOLD_POSX.length; i++) {
                 vA[80 + i] = vStrongholdActors[i];
             }
@@ -3226,50 +3218,50 @@ public class mainGamePage extends absPage {
         // Actors are painted in the order sortActorY returns.
         Vector v = sortActorY(vA);
         for (int i = 0; i < v.size(); i++) {
-            cActor actor1 = (cActor) v.elementAt(i);
+            cActor actor = (cActor) v.elementAt(i);
             // Only actors with flag 8 are drawn here; castles are drawn by paintCastleAbove and
             // paintCastleBelow.
-            if (actor1 != null && cEngine.testFlag(actor1.actorFlag, 8) && !isCastleActor(actor1)) {
+            if (actor != null && cEngine.testFlag(actor.actorFlag, 8) && !isCastleActor(actor)) {
                 // In status 1, actors animate only in the study level, under popup 6, or while
                 // StartTime is positive.
-                if (gameStatus == 6)
-                    piantActiveActor(g, actor1);
-                else if (gameStatus == 0)
-                    piantActiveActor(g, actor1);
-                else if (gameStatus == 1 && (isStudyLevel() || popID == 6 || StartTime > 0))
-                    piantActiveActor(g, actor1);
-                if (isMonstaerActor(actor1) && !isMCActor(actor1)) {
-                    if (actor1.hpShowTime > 0 && gameStatus != 2 && gameStatus != 3 && gameStatus != 4)
-                        paintMonsterHpBar(g, actor1);
+                if (gameStatus == GAME_CASTING)
+                    piantActiveActor(g, actor);
+                else if (gameStatus == GAME_RUN)
+                    piantActiveActor(g, actor);
+                else if (gameStatus == GAME_PAUSE && (isStudyLevel() || popID == POP_MENU || StartTime > 0))
+                    piantActiveActor(g, actor);
+                if (isMonstaerActor(actor) && !isMCActor(actor)) {
+                    if (actor.hpShowTime > 0 && gameStatus != GAME_FAILED && gameStatus != GAME_VICTORY && gameStatus != GAME_OVER)
+                        paintMonsterHpBar(g, actor);
                 }
-                if (isStrongholdActor(actor1) && gameStatus != 2 && gameStatus != 3 && gameStatus != 4)
-                    paintStrongHoldHpBar(g, actor1);
+                if (isStrongholdActor(actor) && gameStatus != GAME_FAILED && gameStatus != GAME_VICTORY && gameStatus != GAME_OVER)
+                    paintStrongHoldHpBar(g, actor);
             }
         }
         paintCastleBelow(g);
         paintLittleGold(g);
     }
 
-    private void piantActiveActor(Graphics g, cActor actor1) {
+    private void piantActiveActor(Graphics g, cActor actor) {
 
-        if (isActorInScreen(actor1)) {
+        if (isActorInScreen(actor)) {
             int x = cameraX;
             int y = cameraY;
             // Type 50 is drawn 100 pixels off when its target is a castle, with the direction set
             // by the castle's side. It is also lifted by the target's hurt height.
-            if (actor1.actorType == 50 && actor1.enemyActor != null) {
-                if (isCastleActor(actor1.enemyActor)) {
-                    if (isFriendActor(actor1.enemyActor))
+            if (actor.actorType == ACTOR_TYPE_HURT_EFF && actor.enemyActor != null) {
+                if (isCastleActor(actor.enemyActor)) {
+                    if (isFriendActor(actor.enemyActor))
                         x += 100;
                     else
                         x -= 100;
                 }
-                y += ACTOR_HURT_H[actor1.enemyActor.actorType];
+                y += ACTOR_HURT_H[actor.enemyActor.actorType];
             }
-            actor1.drawAnimation(g, x, y, cameraW, cameraH, gameStatus != 0);
+            actor.drawAnimation(g, x, y, cameraW, cameraH, gameStatus != GAME_RUN);
         } else {
             // Off-screen actors still advance frames so their animations stay in step.
-            actor1.nextFrame();
+            actor.nextFrame();
         }
     }
 
@@ -3277,7 +3269,7 @@ public class mainGamePage extends absPage {
         if (isRewardLevel()) {
             for (int i = 0; i < vGold.size(); i++) {
                 cSprite goldSpr = (cSprite) vGold.elementAt(i);
-                goldSpr.drawAnimation(0, 430, MONSTER_POSY[1], g, false, false);
+                goldSpr.drawAnimation(0, GOLD_POSX, MONSTER_POSY[1], g, false, false);
             }
         }
     }
@@ -3289,7 +3281,7 @@ public class mainGamePage extends absPage {
         int height = 6;
         int maxhp = getActorMaxHp(spr);
 
-        if (popID != NONE && (gameStatus == 2 || gameStatus == 3 || gameStatus == 4))
+        if (popID != NONE && (gameStatus == GAME_FAILED || gameStatus == GAME_VICTORY || gameStatus == GAME_OVER))
             return;
 
         // A neutral stronghold shows two bars: enemyHp in the friend color and hp in the enemy
@@ -3339,7 +3331,7 @@ public class mainGamePage extends absPage {
 
     private void paintUIStatic(Graphics g) {
         int ICON_WIDTH = 70;
-        if (curLevelType == 0 || curLevelType == 4 || isStudyLevel()) {
+        if (curLevelType == LEVEL_NORMAL || curLevelType == LEVEL_BOSS || isStudyLevel()) {
             if (mc.camp == 0)
                 uiSprite.drawFrame(1, g);
             else
@@ -3387,12 +3379,12 @@ public class mainGamePage extends absPage {
                     // Slots 0–4 cost their column-6 value. Later slots take their cost from
                     // spend_gold row 2, but the power check still uses column 6.
                     if (i >= 0 && i <= 4) {
-                        costGold = MONSTER_DATA[costIndex][6];
-                        power = MONSTER_DATA[costIndex][6];
+                        costGold = MONSTER_DATA[costIndex][PARAM_MONSTOR_PROP_POWER];
+                        power = MONSTER_DATA[costIndex][PARAM_MONSTOR_PROP_POWER];
                         size = 25;
                     } else {
                         costGold = spend_gold[2][i - 5];
-                        power = MONSTER_DATA[costIndex][6];
+                        power = MONSTER_DATA[costIndex][PARAM_MONSTOR_PROP_POWER];
                         size = 35;
                     }
                     // The mask greys out a button while curPower is below the unit's power.
@@ -3474,8 +3466,8 @@ public class mainGamePage extends absPage {
 				activeUISprite.drawFrame(i + 4, g);
 				activeUISprite
 						.drawAnimation(
-								i + 0,
-								(int) (cEngine.system_count % (activeUISprite.AnimFrame[i + 0].length)),
+								i,
+								(int) (cEngine.system_count % (activeUISprite.AnimFrame[i].length)),
 								0, 0, g, false, false);
 			}
 		}
@@ -3538,7 +3530,7 @@ public class mainGamePage extends absPage {
 		// In level type 1 the notice slides left 5 pixels per frame. Once x is below -50 (and y
 		// above 5) the step flips sign, so x then alternates between -55 and -50 until
 		// liveModeTime runs out and both reset to 0. Only x affects the drawing.
-		if (curLevelType == 1) {
+		if (curLevelType == LEVEL_LIVE) {
 			if (liveModeTime > 0) {
 				liveModeTime--;
 				if (x < -50 && y > 5) {
@@ -3593,13 +3585,13 @@ public class mainGamePage extends absPage {
 		// gameStatus stays 1 during the start countdown and becomes 0 on its last tick. That tick
 		// also arms the gold mine timer on reward levels or the first study step on study levels.
 		if (StartTime > 0) {
-			gameStatus = 1;
+			gameStatus = GAME_PAUSE;
 			StartTime--;
 			activeUISprite.drawFrame(38, g);
 			if (StartTime == 0) {
-				gameStatus = 0;
+				gameStatus = GAME_RUN;
 				if (isRewardLevel()) {
-					goldMineTime = 1080;
+					goldMineTime = GOLD_DRU_TIME;
 				} else if(isStudyLevel()){
 					studyStep = 1;
 				}
@@ -3612,14 +3604,14 @@ public class mainGamePage extends absPage {
 			VictoryTime--;
 			if(VictoryTime < 28){
 				if(VictoryTime == 25){
-					if(1 != curLevelType){
+					if(LEVEL_LIVE != curLevelType){
 						Cocos2dxSound.getInstance().playEffect("hero_win.ogg");
 					}
 				}
-				gameStatus = 3;
+				gameStatus = GAME_VICTORY;
 				activeUISprite.drawFrame(37, g);
 			}
-			if(1 == curLevelType){
+			if(LEVEL_LIVE == curLevelType){
 				activeUISprite.drawFrame(37, g);
 			}
 		}
@@ -3631,7 +3623,7 @@ public class mainGamePage extends absPage {
 				if(failedTime == 20){
 					Cocos2dxSound.getInstance().playEffect("hero_fail.ogg");
 				}
-				gameStatus = 2;
+				gameStatus = GAME_FAILED;
 				activeUISprite.drawFrame(39, g);
 			}
 		}
@@ -3640,10 +3632,10 @@ public class mainGamePage extends absPage {
 	@Override
 	public void paintPop(Graphics g) {
 		switch (popID) {
-		case 2:
+		case POP_FEE_CONFIRM:
 			publicPage.paintPopConfirm(g, "选择奖励宝箱", "需要花费10金币");
 			break;
-		case 0: {
+		case POP_MIX_BOX: {
 			if (popSprite != null) {
 				popSprite.drawFrame(7, g);
 			}
@@ -3654,14 +3646,14 @@ public class mainGamePage extends absPage {
 					boxSprite.drawAnimation(0, 0, 0, g, false, false);
 				} else if (boxSprite.curAf == boxSprite.AnimFrame[0].length - 1) {
 					boxSprite.drawFrame(2, g);
-					callPopMsg(1);
+					callPopMsg(POP_SELECT_BOX);
 
 				}
 			}
 
 		}
 			break;
-		case 1: {
+		case POP_SELECT_BOX: {
 			if (popSprite != null) {
 				popSprite.drawFrame(7, g);
 			}
@@ -3687,13 +3679,13 @@ public class mainGamePage extends absPage {
 					17, choose_box);
 		}
 			break;
-		case 9:
+		case POP_IF_RESTART:
 			publicPage.paintPopConfirm(g, "重新开始本关卡?", "重新开始后", "当前关卡数据将不被保存!");
 			break;
-		case 8:
-			publicPage.paintPopSure(g, "本次获得黄金 " + goldReward * 5);
+		case POP_REWARD:
+			publicPage.paintPopSure(g, "本次获得黄金 " + goldReward * GOLD_MONEY);
 			break;
-		case 3: {
+		case POP_RESULT: {
 			if (popSprite != null) {
 				popSprite.drawFrame(6, g);
 			}
@@ -3720,7 +3712,7 @@ public class mainGamePage extends absPage {
 			publicPage.button_sprite.drawFrame(43, g);
 		}
 			break;
-		case 4: {
+		case POP_GAME_FAILED: {
 			if (popSprite != null) {
 				popSprite.drawFrame(3, g);
 			}
@@ -3756,18 +3748,16 @@ public class mainGamePage extends absPage {
 			}
 			publicPage.button_sprite.drawFrame(35, g);
 
-			int[][] conf = { { 136, 314 }, { 258, 314 }, { 382, 314 } };
 		}
 			break;
-		case 7:
+		case POP_BACK_TO_MAP:
 			publicPage.paintPopConfirm(g, "是否返回地图界面?", "返回后当前关卡数据将不被保存!");
 			break;
-		case 5:
+		case POP_IF_FEE:
 			publicPage.paintPopConfirm(g, "金币不足10，当前金币为"
-					+ (int) cEngine.saveData.gold, "是否充值?");
+					+ cEngine.saveData.gold, "是否充值?");
 			break;
-		case 6: {
-			int[][] conf = { { 205, 202 }, { 205, 264 }, { 205, 326 } };
+		case POP_MENU: {
 			popSprite.drawFrame(4, g);
 			if (popSelectIndex == 0) {
 				publicPage.button_sprite.setMEnableColor(true);
@@ -3785,7 +3775,7 @@ public class mainGamePage extends absPage {
 			publicPage.button_sprite.drawFrame(38, g);
 		}
 			break;
-		case 11: {
+		case POP_PRESS_BUTTON_SURE: {
 			// a pending short-press button takes precedence over the current tab
 			int curStatus = (shutPressButtunStatus == NONE) ? buttonSatus
 					: shutPressButtunStatus;
@@ -3793,7 +3783,7 @@ public class mainGamePage extends absPage {
 					: ((curUsedSkillItemIndex < 2) ? "技能使用成功!" : "道具使用成功!"));
 		}
 			break;
-		case 12: {
+		case POP_BUTTON_NO_GOLD: {
 			popSprite.drawFrame(1, g);
 			publicPage.drawString(g, "您的金币不足", 0x721d01, 23, true, 400,
 					205, 17, no_money);
@@ -3810,7 +3800,7 @@ public class mainGamePage extends absPage {
 			publicPage.button_sprite.drawFrame(31, g);
 		}
 			break;
-		case 13: {
+		case POP_FIRST_SHOW_BOX: {
 			int exp = LEVEL_EXP[curLevel];
 			popSprite.drawFrame(7, g);
 			boxSprite.drawFrame(0, g);
@@ -3827,11 +3817,11 @@ public class mainGamePage extends absPage {
 			}
 		}
 			break;
-		case 1000:
-		case 1010:
+		case POP_FEE:
+		case POP_FEE1:
 			publicPage.paintPopFee(g);
 			break;
-		case 1002:
+		case POP_STORY:
 			publicPage.paintPopStory(g);
 			break;
 		}
@@ -3908,7 +3898,7 @@ public class mainGamePage extends absPage {
 			case 3:
 				// From here on most steps draw only while gameStatus is non-zero. Step 12 draws
 				// whatever the status is.
-				if (isCameraMoveOver && gameStatus != 0) {
+				if (isCameraMoveOver && gameStatus != GAME_RUN) {
 					studySprite.drawAnimation(studyStep - 1,
 							(int) (cEngine.system_count % studySprite.AnimFrame[studyStep - 1].length), 0, 0, g, false,
 							false);
@@ -3932,7 +3922,7 @@ public class mainGamePage extends absPage {
 				}
 				break;
 			case 4:
-				if (gameStatus != 0) {
+				if (gameStatus != GAME_RUN) {
 					studySprite.drawAnimation(4,
 							(int) (cEngine.system_count % studySprite.AnimFrame[4].length),
 							mc.getX() - cameraX, mc.getY(), g, false, false);
@@ -3956,7 +3946,7 @@ public class mainGamePage extends absPage {
 				}
 				break;
 			case 5:
-				if (gameStatus != 0) {
+				if (gameStatus != GAME_RUN) {
 					studySprite.drawAnimation(7,
 							(int)(cEngine.system_count % studySprite.AnimFrame[7].length),
 							mc.getX() - cameraX, mc.getY(), g, false, false);
@@ -3972,7 +3962,7 @@ public class mainGamePage extends absPage {
 				}
 				break;
 			case 6:
-				if (gameStatus != 0) {
+				if (gameStatus != GAME_RUN) {
 					studySprite.drawAnimation(6,
 							(int) (cEngine.system_count % studySprite.AnimFrame[6].length), 0, 0, g,
 							false, false);
@@ -3991,7 +3981,7 @@ public class mainGamePage extends absPage {
 				}
 				break;
 			case 7:
-				if (gameStatus != 0) {
+				if (gameStatus != GAME_RUN) {
 					studySprite.drawAnimation(5,
 							(int) (cEngine.system_count % studySprite.AnimFrame[5].length),
 							mc.getX() - cameraX, mc.getY(), g, false, false);
@@ -4007,7 +3997,7 @@ public class mainGamePage extends absPage {
 				}
 				break;
 			case 8:
-				if (gameStatus != 0) {
+				if (gameStatus != GAME_RUN) {
 					studySprite.drawAnimation(8,
 							(int) (cEngine.system_count % studySprite.AnimFrame[8].length), 0, 0, g,
 							false, false);
@@ -4022,7 +4012,7 @@ public class mainGamePage extends absPage {
 				}
 				break;
 			case 9:
-				if (gameStatus != 0 && !isCasting) {
+				if (gameStatus != GAME_RUN && !isCasting) {
 					studySprite.drawAnimation(9,
 							(int) (cEngine.system_count % studySprite.AnimFrame[9].length),
 							0, 0, g, false, false);
@@ -4038,7 +4028,7 @@ public class mainGamePage extends absPage {
 				}
 				break;
 			case 10:
-				if (gameStatus != 0) {
+				if (gameStatus != GAME_RUN) {
 					studySprite.drawAnimation(8,
 							(int) (cEngine.system_count % studySprite.AnimFrame[8].length), 0, 0, g,
 							false, false);
@@ -4053,7 +4043,7 @@ public class mainGamePage extends absPage {
 				}
 				break;
 			case 11:
-				if (gameStatus != 0) {
+				if (gameStatus != GAME_RUN) {
 					studySprite.drawAnimation(12,
 							(int) (cEngine.system_count % studySprite.AnimFrame[12].length), 0, 0, g,
 							false, false);
@@ -4096,7 +4086,7 @@ public class mainGamePage extends absPage {
 	}
 
 	/**
-	 * Fills a bar: propType 0 is the actor's hp, 1 is the power, anything else the population (drawn without colour).
+	 * Fills a bar: propType 0 is the actor's hp, 1 is the power, anything else the population, for which no bar is filled.
 	 */
 	private void paintBarValue(Graphics g, cActor actor, int propType, int x, int y, int w) {
 		int curProp = 0;
@@ -4203,7 +4193,7 @@ public class mainGamePage extends absPage {
 		cSprite sprite = attEffect[2];
 		int camp = actor.camp;
 
-		cActor attEff = new cActor(sprite, 50);
+		cActor attEff = new cActor(sprite, ACTOR_TYPE_HURT_EFF);
 		attEff.direct = 2;
 		attEff.setX(actor.getX());
 		attEff.setY(actor.getY() + 1);
@@ -4253,9 +4243,9 @@ public class mainGamePage extends absPage {
 					if (actor.direct == 2) {
 						// In behaviour 1 the effect moves ahead along the facing by three times
 						// column 7 of the monster row. A value of 10 moves it 30 px.
-						x += MONSTER_DATA[actor.actorType][7] * 3;
+						x += MONSTER_DATA[actor.actorType][PARAM_MONSTER_PROP_MOVE_SPEED] * 3;
 					} else {
-						x -= MONSTER_DATA[actor.actorType][7] * 3;
+						x -= MONSTER_DATA[actor.actorType][PARAM_MONSTER_PROP_MOVE_SPEED] * 3;
 					}
 				}
 
@@ -4266,7 +4256,7 @@ public class mainGamePage extends absPage {
 					camp = 1;
 				}
 
-				cActor attEff = new cActor(sprite, 50);
+				cActor attEff = new cActor(sprite, ACTOR_TYPE_HURT_EFF);
 				attEff.direct = 2;
 				attEff.setX(x);
 				attEff.setY(y + 1);
@@ -4293,7 +4283,7 @@ public class mainGamePage extends absPage {
 		if (type >= 0 && type < 50) {
 			// Strongholds live in their own array with no camp, and both hp and enemyHp start at
 			// 3500.
-			if (type == 34) {
+			if (type == ACTOR_TYPE_STRONGHOLD) {
 				for (int i = 0; i < STRONGHOLD_POSX.length; i++) {
 					if (null == vStrongholdActors[i] || 0 == vStrongholdActors[i].actorFlag ) {
 						if (null == vSprite[type]) {
@@ -4305,8 +4295,8 @@ public class mainGamePage extends absPage {
 						vStrongholdActors[i].setX(posX);
 						vStrongholdActors[i].setY(posY);
 						vStrongholdActors[i].camp = NONE;
-						vStrongholdActors[i].hp = 3500;
-						vStrongholdActors[i].enemyHp = 3500;
+						vStrongholdActors[i].hp = STRONGHOLD_HP;
+						vStrongholdActors[i].enemyHp = STRONGHOLD_HP;
 						return i;
 					}
 				}
@@ -4316,14 +4306,14 @@ public class mainGamePage extends absPage {
 		    	for (int i = 0; i < 40; i++) {
 		        	if ( null == vActors[camp][i] || 0 == vActors[camp][i].actorFlag) {
 						if (null == vSprite[type]) {
-							if (type == 48 || type == 49) {
+							if (type == ACTOR_TYPE_BULLET_LIGHT_ARROW || type == ACTOR_TYPE_BULLET_HELL_ARROW) {
 				    			vSprite[type] = new cSprite(48);
 				    			// Types 48 and 49 share sprite 48. Each fresh load of a castle
 				    			// arrow sprite flips which of the two arrow origins createBullet
 				    			// uses next.
 				    			isButtomArrowAttack = !isButtomArrowAttack;
 			    			}
-			    			else if (type == 35) {
+			    			else if (type == ACTOR_TYPE_GOLDMINE) {
 				    			vSprite[type] = new cSprite(35);
 
 			    			} else {
@@ -4359,7 +4349,7 @@ public class mainGamePage extends absPage {
 							// Population grows by MONSTER_DATA[type][5] for friendly units only.
 							// destroyActor subtracts the same amount with the same filter, so the
 							// two must stay in step.
-							curPopu += MONSTER_DATA[type][5];
+							curPopu += MONSTER_DATA[type][PARAM_MONSTER_PROP_POPU];
 						}
 						return i;
 					}
@@ -4386,10 +4376,10 @@ public class mainGamePage extends absPage {
 
 
 	private int createEnemy(int actorType) {
-		int posX = LEVEL_LEN[curLevel] - 35;
+		int posX = LEVEL_LEN[curLevel] - ENEMY_CREATE_POS_OFFSET;
 		// In level type 3, enemies spawn at the leftmost stronghold the enemy camp holds, if it
 		// holds any.
-		if (curLevelType == 3) {
+		if (curLevelType == LEVEL_FIGHT) {
 			int enemyCamp;
 			if (mc.camp == 0) {
 				enemyCamp = 1;
@@ -4446,9 +4436,9 @@ public class mainGamePage extends absPage {
 					vActors[fatherActor.camp][ret].setAnimation(0, -1);
 					int speedX;
 					if (isCastleActor(fatherActor)) {
-						speedX = 24;
+						speedX = CASTLE_ATTACK_SPEED;
 					} else {
-						speedX = MONSTER_DATA[fatherActor.actorType][13];
+						speedX = MONSTER_DATA[fatherActor.actorType][PARAM_MONSTER_PROP_SPEED];
 					}
 					if (!isFriendActor(fatherActor)) {
 						speedX = -speedX;
@@ -4480,7 +4470,7 @@ public class mainGamePage extends absPage {
 
 	private void destroyActor(cActor actor) {
 		if (isFriendActor(actor) && !isCastleActor(actor) && !isBulletActor(actor) && !isStrongholdActor(actor)) {
-			curPopu -= MONSTER_DATA[actor.actorType][5];
+			curPopu -= MONSTER_DATA[actor.actorType][PARAM_MONSTER_PROP_POPU];
 		}
 		actor.actorFlag = 0;
 		vActors[actor.camp][actor.actorIndex] = null;
@@ -4493,15 +4483,15 @@ public class mainGamePage extends absPage {
 	}
 
 	private boolean isRewardLevel() {
-		return curLevelType == 2;
+		return curLevelType == LEVEL_REWARD;
 	}
 
 	private boolean isStudyLevel() {
-		return curLevelType == -1;
+		return curLevelType == LEVEL_STUDY;
 	}
 
 	private boolean isLiveModeOver() {
-		return curLevelType == 1 && autoSendTroopsTimes >= 1;
+		return curLevelType == LEVEL_LIVE && autoSendTroopsTimes >= LEVEL_LIVE_TIMES;
 	}
 	
 	private boolean isMcControlable() {
@@ -4522,12 +4512,12 @@ public class mainGamePage extends absPage {
 				||actor.actorType == 44;
 	}
 	private boolean isCastleBullet(cActor actor) {
-		return actor.actorType == 48 
-				|| actor.actorType == 49;
+		return actor.actorType == ACTOR_TYPE_BULLET_LIGHT_ARROW 
+				|| actor.actorType == ACTOR_TYPE_BULLET_HELL_ARROW;
 	}
 	private boolean isActorInScreen(cActor actor) {
-		int w = actor.getFrameRect()[0+2];
-		int h = actor.getFrameRect()[1+2];
+		int w = actor.getFrameRect()[RECT_W];
+		int h = actor.getFrameRect()[RECT_H];
 		// Bullets are always treated as on screen.
 		if (isBulletActor(actor)) {
 			return true;
@@ -4548,15 +4538,15 @@ public class mainGamePage extends absPage {
 	}
 
 	private boolean isGoldMineActor(cActor actor) {
-		return (actor != null) && (actor.actorType == 35);
+		return (actor != null) && (actor.actorType == ACTOR_TYPE_GOLDMINE);
 	}
 
 	private boolean isStrongholdActor(cActor actor) {
-		return (actor != null) && (actor.actorType == 34);
+		return (actor != null) && (actor.actorType == ACTOR_TYPE_STRONGHOLD);
 	}
 
 	private boolean isCastleActor(cActor actor) {
-		return (actor != null) && (actor.actorType == 32 || actor.actorType == 33);
+		return (actor != null) && (actor.actorType == ACTOR_TYPE_LIGHTCASTLE || actor.actorType == ACTOR_TYPE_HELLCASTLE);
 	}
 
 	private boolean isMonstaerActor(cActor actor) {
@@ -4578,12 +4568,12 @@ public class mainGamePage extends absPage {
 		else if (me.camp != enemy.camp && !isStrongholdActor(me) && !isGoldMineActor(me)) {
 			int offset = 0; 
 			if (isGoldMineActor(enemy)) {
-				offset = 30;
+				offset = ATTACK_GOLDMINE_OFFSET;
 			}
 			int range;
 			if (isCastleActor(me)) {
 				// Castles use the level's range minus 100.
-				range = CASTLE_DATA[curLevel][5];
+				range = CASTLE_DATA[curLevel][CASTLE_PARAM_ATTACK_RANGE];
 				range -= 100;
 			} else {
 				if (isFriendActor(me)) {
@@ -4591,23 +4581,23 @@ public class mainGamePage extends absPage {
 					// Gold mines as targets add 30.
 					for (int i = 0; i < MONSTER_POSY.length; i++) {
 						if (me.getY() == MONSTER_POSY[i]) {
-							offset = offset - i * 15;
+							offset = offset - i * ATTACK_OFFSETY;
 						}
 					}
 				} else {
 					for (int i = MONSTER_POSY.length - 1; i >= 0; i--) {
 						if (me.getY() == MONSTER_POSY[i]) {
-							offset = offset - i * 15;
+							offset = offset - i * ATTACK_OFFSETY;
 						}
 					}
 				}
-				range = MONSTER_DATA[me.actorType][1];
+				range = MONSTER_DATA[me.actorType][PARAM_MONSTER_PROP_ATTACK_DIST];
 			}
 			result = Math.abs(me.getX() - enemy.getX()) <= (range + offset)? true: false;
 			// In the study level at step 3, the first sighting pauses the game, advances the step
 			// and is reported as not found.
 			if (result && isStudyLevel() && (studyStep == 3)) {
-				gameStatus = 1;
+				gameStatus = GAME_PAUSE;
 				studyStep++;
 				result = false;
 			}
@@ -4616,13 +4606,13 @@ public class mainGamePage extends absPage {
 	}
 
 	private boolean isMyCastle(cActor actor) {
-		return (actor.camp == mc.camp) &&( ((actor.actorType == 32 && mc.actorType == 31) 
-				|| ( actor.actorType == 33 && mc.actorType == 30)) );
+		return (actor.camp == mc.camp) &&( ((actor.actorType == ACTOR_TYPE_LIGHTCASTLE && mc.actorType == 31) 
+				|| ( actor.actorType == ACTOR_TYPE_HELLCASTLE && mc.actorType == 30)) );
 	}
 
 	private boolean isEnemyCastle(cActor actor) {
-		return (actor.camp != mc.camp) &&( ((actor.actorType == 32 && mc.actorType == 30) 
-				|| ( actor.actorType == 33 && mc.actorType == 31)) );
+		return (actor.camp != mc.camp) &&( ((actor.actorType == ACTOR_TYPE_LIGHTCASTLE && mc.actorType == 30) 
+				|| ( actor.actorType == ACTOR_TYPE_HELLCASTLE && mc.actorType == 31)) );
 	}
 
 	private int isShowStory(int level) {
@@ -4638,8 +4628,8 @@ public class mainGamePage extends absPage {
 		}
 		return storyIndex;
 	}
-	private boolean isInRandom(int ran) {
-		return ran >= MathUtil.getRandom(0, 100);
+	private boolean isInRandom(int chance) {
+		return chance >= MathUtil.getRandom(0, 100);
 	}
 	private boolean isRangeAttack(cActor actor) {
 		return actor.actorType == 30 //mc
@@ -4654,15 +4644,15 @@ public class mainGamePage extends absPage {
 		||actor.actorType == 13
 		||actor.actorType == 28
 		||actor.actorType == 22
-		||actor.actorType == 32
-		||actor.actorType == 33
+		||actor.actorType == ACTOR_TYPE_LIGHTCASTLE
+		||actor.actorType == ACTOR_TYPE_HELLCASTLE
 		;	
 	}
 
 	private boolean isBulletMultiAttack(int bulletType) {
 		boolean result = false;
 		if ( bulletType >= 36 && bulletType < 48) {
-			if (MONSTER_DATA[ACTOR_TYPE_TO_BULLET[bulletType - 36]][2] == 1) {
+			if (MONSTER_DATA[ACTOR_TYPE_TO_BULLET[bulletType - 36]][PARAM_MONSTER_PROP_ATTACK_TYPE] == MONSTER_ATTACK_TYPE_RANGE) {
 				result = true;
 			}
 		}
@@ -4765,8 +4755,7 @@ public class mainGamePage extends absPage {
 	private int getCastleHurtLevel(cActor actor) {
 		// Damage stage from 0 at full hp to 6 at zero hp. For example, max 1000 and hp 400 give
 		// 600*6/1000 = 3.
-		int level = (int)((getActorMaxHp(actor) - actor.hp) * 6 / getActorMaxHp(actor));	
-		return level;
+		return (getActorMaxHp(actor) - actor.hp) * 6 / getActorMaxHp(actor);
 	}
 	public static int getrMaxUpgradeLevel(int type) {
 		// 升级上限随着士兵的类型
@@ -4785,21 +4774,21 @@ public class mainGamePage extends absPage {
 
 	private int getMaxPower() {
 		// equipPower is a percent bonus. A base of 200 with equipPower 50 gives 300.
-		return CASTLE_DATA[curLevel][1] * (equipPower + 100) / 100; 
+		return CASTLE_DATA[curLevel][CASTLE_PARAM_POWER_LIMIT] * (equipPower + 100) / 100; 
 	}
 
 	private int getCamp(int actorType ) {
 		int ret;
 		if ((actorType >= 0 && actorType <= 14)
 				|| actorType == 30
-				|| actorType == 33
-				|| (actorType >= 36 && actorType <= 41) || (actorType == 49)) {
+				|| actorType == ACTOR_TYPE_HELLCASTLE
+				|| (actorType >= 36 && actorType <= 41) || (actorType == ACTOR_TYPE_BULLET_HELL_ARROW)) {
 			ret = 1;
 		} 
-		else if (actorType == 34 ) {
+		else if (actorType == ACTOR_TYPE_STRONGHOLD ) {
 			ret = NONE;
 		} 
-		else if (actorType == 35) {
+		else if (actorType == ACTOR_TYPE_GOLDMINE) {
 			ret = getEnemyCamp();
 		} else {
 			ret = 0;
@@ -4818,14 +4807,14 @@ public class mainGamePage extends absPage {
     	if (!isFriendActor(actor)) {
     		attackRadio = 100;
     	}
-    	int result = halo[actor.camp][0] + MONSTER_DATA[actor.actorType][0] * attackRadio / 100;
+    	int result = halo[actor.camp][0] + MONSTER_DATA[actor.actorType][PARAM_MONSTER_PROP_ATTACK_POWER] * attackRadio / 100;
     	if (isStudyLevel()) {
         	// Study step 7 makes type 9 kill in one hit and type 15 deal nothing.
         	if (studyStep == 7) {
-    	    	if (actor.actorType == 9) {
+    	    	if (actor.actorType == STUDY_ENEMY_ACTOR) {
     	    		result = 10000;
     	    	} 
-    	    	else if (actor.actorType == 15) {
+    	    	else if (actor.actorType == STUDY_MY_ACTOR) {
     	    		result = 0;
     	    	}
         	}
@@ -4846,7 +4835,7 @@ public class mainGamePage extends absPage {
 	}
 
 	private int getMCAttack() {
-		int att = itemAttackPower + MC_DATA[mc.camp][cEngine.saveData.actorLevel[mc.actorType]][2] + halo[mc.camp][0] + skillAttackPower;
+		int att = itemAttackPower + MC_DATA[mc.camp][cEngine.saveData.actorLevel[mc.actorType]][PARAM_MC_PROP_ATTACK] + halo[mc.camp][0] + skillAttackPower;
     	// Before the study level is over, the MC always hits for 10000.
     	if (isStudyLevel() && !isStudyOver) {
     		att = 10000;
@@ -4855,12 +4844,11 @@ public class mainGamePage extends absPage {
     }
 
 	private int getMCDefence() {
-		int def =  itemDefencePower + halo[mc.camp][1] + skillDefencePower;
-		return def;
+		return itemDefencePower + halo[mc.camp][1] + skillDefencePower;
 	}
 	private int getActorAttack(cActor actor) {
 		return isMCActor(actor) ? getMCAttack(): 
-			(isCastleActor(actor)? (int) CASTLE_DATA[curLevel][2] 
+			(isCastleActor(actor)? CASTLE_DATA[curLevel][CASTLE_PARAM_ATTACK_POWER] 
 		            : (isBulletActor(actor)? actor.damage: getMonsterAttack(actor)));
 	}
 	
@@ -4871,9 +4859,9 @@ public class mainGamePage extends absPage {
 	private int getActorAttackInterval(cActor actor) {
 		int result = 1;
 		if (isCastleActor(actor)) {
-			result = CASTLE_DATA[curLevel][3];
+			result = CASTLE_DATA[curLevel][CASTLE_PARAM_ATTACK_SPEED];
 		} else {
-			int attackInterval = MONSTER_DATA[actor.actorType][3];
+			int attackInterval = MONSTER_DATA[actor.actorType][PARAM_MONSTER_PROP_ATTACK_INTERVAL];
 			int debuff = actor.getDebuffValue(1);
 			// Halo and skill shorten the interval and debuffs lengthen it. For example, interval
 			// 20, halo 10 and skill 10 give 80%, which is 16. Both the percent and the result are
@@ -4892,7 +4880,7 @@ public class mainGamePage extends absPage {
 	private int getActorMoveSpeed(cActor actor) {
 		int result = 0 ;
 		if (!isCastleActor(actor)) {
-			int monsterSpeed = MONSTER_DATA[actor.actorType][7];
+			int monsterSpeed = MONSTER_DATA[actor.actorType][PARAM_MONSTER_PROP_MOVE_SPEED];
 			int debuff = actor.getDebuffValue(2);
 			// For example, speed 4 with +50 from debuff and skill gives 6. Castles do not move.
 			result =  (monsterSpeed * (100 + debuff + skillMoveSpeed) / 100);
@@ -4904,16 +4892,16 @@ public class mainGamePage extends absPage {
 	private int getActorMaxHp(cActor me) {
 		int h = 0;
 		if (isMCActor(me)) {
-			h = MC_DATA[me.camp][cEngine.saveData.actorLevel[me.actorType]][1] + skillHp; // 英雄包括技能升级
+			h = MC_DATA[me.camp][cEngine.saveData.actorLevel[me.actorType]][PARAM_MC_PROP_HP] + skillHp; // 英雄包括技能升级
 		}
 		else if (isCastleActor(me)) {
-			h = CASTLE_DATA[curLevel][0];
+			h = CASTLE_DATA[curLevel][CASTLE_PARAM_HP];
 		}
 		else if (isStrongholdActor(me)) {
-			h = 3500;
+			h = STRONGHOLD_HP;
 		}
 		else if (isGoldMineActor(me)) {
-			h = 30000;
+			h = GOLD_HP;
 		}
 		else {
 			int t = 0;
@@ -4927,7 +4915,7 @@ public class mainGamePage extends absPage {
 			// Enemy monsters always use base hp and ignore upgrade levels.
 			if (!isFriendActor(me))
 				t = 100;
-			h = MONSTER_DATA[me.actorType][4]*t/100;
+			h = MONSTER_DATA[me.actorType][PARAM_MONSTER_PROP_HP]*t/100;
 		}
 		return h;
 	}
@@ -4937,11 +4925,11 @@ public class mainGamePage extends absPage {
 	}
 	
 	private int getMaxPopu() {
-		return equipPopu+CASTLE_DATA[curLevel][4];
+		return equipPopu+CASTLE_DATA[curLevel][CASTLE_PARAM_POPU];
 	}
 
-	private float getCurCd(int buttonS, int i) {
-		return buttonS == BUTTON_SOLDIER ? soldierButton[i][1] : itemSkillButton[i][1];
+	private float getCurCd(int buttonType, int i) {
+		return buttonType == BUTTON_SOLDIER ? soldierButton[i][1] : itemSkillButton[i][1];
 	}
 	
 	private int getMaxCd(int buttonType, int index) {
@@ -4951,10 +4939,10 @@ public class mainGamePage extends absPage {
 			if(type == NONE)
 				cd = NONE;
 			else 
-				cd = (100-equipSoldierCD-skillCD)*MONSTER_DATA[type][10]/100;
+				cd = (100-equipSoldierCD-skillCD)*MONSTER_DATA[type][PARAM_MONSTER_PROP_CD]/100;
 		}
 			else {
-				int type = (int) itemSkillButton[index][0];
+				int type = itemSkillButton[index][0];
 				if(type == NONE) {
 					cd = NONE;
 					return cd;
@@ -4962,9 +4950,9 @@ public class mainGamePage extends absPage {
 				// Buttons 2 to 7 are items with a fixed cooldown. Buttons 0 and 1 are skills,
 				// shortened by equipSkillCD.
 				if(index >= 2 && index <= 7) // item
-					cd = ITEM_DATA[type][1];
+					cd = ITEM_DATA[type][ITEM_PARAM_TIME];
 				else
-					cd = (short) (SKILL_DATA[type][2]*(100-equipSkillCD)/100);
+					cd = (short) (SKILL_DATA[type][SKILL_CD]*(100-equipSkillCD)/100);
 			}
 		return cd;
 	}
@@ -4973,17 +4961,17 @@ public class mainGamePage extends absPage {
 		if(curShowHelpIndex != NONE) {
 			int dealIndex = NONE;
 			// Maps the shown help prompt to the skill or item button it triggers.
-			if(curShowHelpIndex == 1)
+			if(curShowHelpIndex == HELP_HP)
 				dealIndex = 2;
-			else if(curShowHelpIndex == 2)
+			else if(curShowHelpIndex == HELP_POWER)
 				dealIndex = 3;
-			else if(curShowHelpIndex == 0)
+			else if(curShowHelpIndex == HELP_RELIFE)
 				dealIndex = 6;
-			else if(curShowHelpIndex == 3)
+			else if(curShowHelpIndex == HELP_CD)
 				dealIndex = 7;
-			else if(curShowHelpIndex == 4)
+			else if(curShowHelpIndex == HELP_ATTACK)
 				dealIndex = 4;
-			else if(curShowHelpIndex == 5)
+			else if(curShowHelpIndex == HELP_DEFENCE)
 				dealIndex = 5;
 			if(dealIndex != NONE) {
 				// The prompt is cleared even if dealSkillItem then refuses because of cooldown or
@@ -4996,7 +4984,7 @@ public class mainGamePage extends absPage {
 	}
 
 	private void dealCastOver(int buttonIndex) {
-		int dam = SKILL_DATA[buttonIndex][0];
+		int dam = SKILL_DATA[buttonIndex][SKILL_BASE_VALUE];
 		// In study step 9 the skill deals a fixed 10000 damage regardless of SKILL_DATA.
 		if(isStudyLevel() && studyStep == 9) 
 			dam = 10000;
@@ -5010,7 +4998,7 @@ public class mainGamePage extends absPage {
 		}
 		
 		// gameStatus must go back to 0, or dealSkillItem and dealManualSendT keep refusing input.
-		gameStatus = 0; // 回到正常状态
+		gameStatus = GAME_RUN; // 回到正常状态
 		isCasting = false;
 	}
 
@@ -5044,18 +5032,18 @@ public class mainGamePage extends absPage {
 		isUIDrawed = false;
 		castingTime = 0;
 		// Status 6 blocks further sends and skills until dealCastOver resets it.
-		gameStatus = 6;
+		gameStatus = GAME_CASTING;
 		isCasting = true;
 		skill_start_index = NONE;
 	}
 
 	private void dealItem(int buttonIndex) {
 		String sound = "";
-		int t = itemSkillButton[buttonIndex][0];
+		int itemType = itemSkillButton[buttonIndex][0];
 		// The full cooldown starts here. Instant items then overwrite it with 1, so only types 2
 		// and 3 keep it and run the mask.
 		itemSkillButton[buttonIndex][1] = getMaxCd(BUTTON_SKILL_ITEM, buttonIndex); // 启动CD
-		if(t == 0) { // 血瓶
+		if(itemType == 0) { // 血瓶
 			sound = "hero_heal.ogg";
 			itemSkillButton[buttonIndex][1] = 1; // 立即生产
 			if(!isStudyLevel()) {
@@ -5066,7 +5054,7 @@ public class mainGamePage extends absPage {
 		
 			}
 		}
-		else if(t == 1) { // 能量瓶
+		else if(itemType == 1) { // 能量瓶
 			sound = "hero_heal.ogg";
 			itemSkillButton[buttonIndex][1] = 1; // 立即生产
 			if(!isStudyLevel()) {
@@ -5076,7 +5064,7 @@ public class mainGamePage extends absPage {
 				dealAchieve(cEngine.saveData.nengliangTimes,18); // 使用能量
 			}
 		}
-		else if(t == 2) { // 狂怒
+		else if(itemType == 2) { // 狂怒
 			sound = "hero_heal.ogg";
 			if(!isStudyLevel()) {
 				publicPage.db.SaveProp("100305", 1, 1);
@@ -5086,7 +5074,7 @@ public class mainGamePage extends absPage {
 			}
 			mask_cd[mask_skill][buttonIndex].start();
 		}
-		else if(t == 3) { // 护体
+		else if(itemType == 3) { // 护体
 			sound = "hero_heal.ogg";
 			if(!isStudyLevel()) {
 				publicPage.db.SaveProp("100306", 1, 1);
@@ -5096,7 +5084,7 @@ public class mainGamePage extends absPage {
 			}
 			mask_cd[mask_skill][buttonIndex].start();
 		}
-		else if(t == 4) { // 复活
+		else if(itemType == 4) { // 复活
 			sound = "hero_revival.ogg";
 			itemSkillButton[buttonIndex][1] = 1; // 立即生产
 			if(!isStudyLevel()) {
@@ -5106,7 +5094,7 @@ public class mainGamePage extends absPage {
 				dealAchieve(cEngine.saveData.relifeTimes,22);
 			}
 		}
-		else if(t == 5) { // 勿视
+		else if(itemType == 5) { // 勿视
 			sound = "hero_heal.ogg";
 			itemSkillButton[buttonIndex][1] = 1; // 立即生产
 			if(!isStudyLevel()) {
@@ -5117,7 +5105,7 @@ public class mainGamePage extends absPage {
 			}
 		}
 
-		gameStatus = 0; // 回到正常状态
+		gameStatus = GAME_RUN; // 回到正常状态
 		Cocos2dxSound.getInstance().playEffect(sound);
 	}
 
@@ -5158,7 +5146,7 @@ public class mainGamePage extends absPage {
 	
 
 	private void dealManualSendT(int buttonIndex) { // 点按钮
-		if (gameStatus != 0)
+		if (gameStatus != GAME_RUN)
 			return;
 		int type = (int) soldierButton[buttonIndex][0];
 		if (type == -1)
@@ -5170,15 +5158,15 @@ public class mainGamePage extends absPage {
 				activeUISprite.curAf = 0; // 提示没cd
 			}
 		} else {
-			int power = MONSTER_DATA[type][6];
+			int power = MONSTER_DATA[type][PARAM_MONSTOR_PROP_POWER];
 			if (curPower < power) {
 				if(!isShowNeedPower) {
 					isShowNeedPower = true;
 					activeUISprite.curAf = 0;
 				}
-				vItemHelp[2] = HELP_ACTIVE;
+				vItemHelp[HELP_POWER] = HELP_ACTIVE;
 			} else {
-				int popu = MONSTER_DATA[type][5];
+				int popu = MONSTER_DATA[type][PARAM_MONSTER_PROP_POPU];
 				if (getCurPopu()+popu > getMaxPopu()) {
 					if(!isShowRk) {
 						isShowRk = true;
@@ -5194,10 +5182,9 @@ public class mainGamePage extends absPage {
 						 mask_cd[mask_solider][buttonIndex].start();
 					 }
 					 else {
-						 isStudyLevel();
 						 int gold = spend_gold[2][buttonIndex-5];
 						 if(cEngine.saveData.gold < gold && !isStudyLevel()) {
-							 publicPage.callPop(12);
+							 publicPage.callPop(POP_BUTTON_NO_GOLD);
 						 }
 						 else {
 							 if(!isStudyLevel()) {
@@ -5216,7 +5203,7 @@ public class mainGamePage extends absPage {
 
 	private void dealSendSoldier(int buttonIndex) {
 		int type = (int) soldierButton[buttonIndex][0];
-		int power = MONSTER_DATA[type][6];
+		int power = MONSTER_DATA[type][PARAM_MONSTOR_PROP_POWER];
 		int ran = 0;
 		// Rerolls until the lane differs from the previous spawn, so MONSTER_POSY needs at least
 		// two entries or this never ends.
@@ -5225,12 +5212,11 @@ public class mainGamePage extends absPage {
 			
 		} while(prevFriendPosyIndex == ran);
 		prevFriendPosyIndex = ran;
-		int x = 50;
+		int x = MY_SOLDIER_POSX;
 		// On type-3 levels troops spawn at the hero camp's stronghold if there is one, otherwise
 		// at x = 50.
-		if(curLevelType == 3) {
-			int myCampInFort = mc.camp;
-			int pos = getStrongHoldPos(1, myCampInFort);
+		if(curLevelType == LEVEL_FIGHT) {
+			int pos = getStrongHoldPos(1, mc.camp);
 			if(pos != NONE)
 			 x = pos;
 		}
@@ -5244,17 +5230,17 @@ public class mainGamePage extends absPage {
 				soldierButton[j][1] = 0;
 		}
 		if(isStudyLevel() == false && soldierButton[buttonIndex][1] > 75)
-			vItemHelp[3] = HELP_ACTIVE;
+			vItemHelp[HELP_CD] = HELP_ACTIVE;
 		Log.e("Attrack+Defence", "~~~~~~~~~~~~");
 		if(getFriendNum() >= 5) { // 场上有最少5个友军
-			Log.e("Attrack+Defence", "Attrack  "+vItemHelp[4] +"   Defence   "+ vItemHelp[5]+"~~~~~~~~~~~~");
-			if(vItemHelp[4] != HELP_ACTIVE && vItemHelp[5] != HELP_ACTIVE) { // 一个都没出现
+			Log.e("Attrack+Defence", "Attrack  "+vItemHelp[HELP_ATTACK] +"   Defence   "+ vItemHelp[HELP_DEFENCE]+"~~~~~~~~~~~~");
+			if(vItemHelp[HELP_ATTACK] != HELP_ACTIVE && vItemHelp[HELP_DEFENCE] != HELP_ACTIVE) { // 一个都没出现
 				ran = MathUtil.getRandom(0, 1); 
 				Log.e("Attrack+Defence", ran+"!!!!!!!!!!!!!");
 				// The attack or defence hint appears only while itemSkillButton[2+ran] is off
 				// cooldown.
 				if(itemSkillButton[2+ran][1] <= 0)
-				vItemHelp[ran+4] = HELP_ACTIVE; // 随机提示攻或防
+				vItemHelp[ran+HELP_ATTACK] = HELP_ACTIVE; // 随机提示攻或防
 			}
 		}
 		for(int j=0; j<8; j++) {
@@ -5273,7 +5259,7 @@ public class mainGamePage extends absPage {
 		}
 	}
 	private void dealSkillItem(int buttonIndex) {
-		if(gameStatus != 0) { // 施法中
+		if(gameStatus != GAME_RUN) { // 施法中
 			return;
 		}
 		if(itemSkillButton[buttonIndex][1] > 0) // CD
@@ -5300,7 +5286,7 @@ public class mainGamePage extends absPage {
 		else
 			gold = spend_gold[1][curUsedSkillItemIndex-2];
 		if(cEngine.saveData.gold < gold && !isStudyLevel()) {
-			publicPage.callPop(12);
+			publicPage.callPop(POP_BUTTON_NO_GOLD);
 		}
 		else {
 			if(!isStudyLevel()) {
@@ -5315,32 +5301,32 @@ public class mainGamePage extends absPage {
 }
 	}
 
-	private boolean dealDebuff(cActor enemy, int index2) {
-		int ran = -1;
+	private boolean dealDebuff(cActor enemy, int effect) {
+		int chance = -1;
 		// Effect 4 takes its chance from column 3 and its values from columns 1 and 2. The others
 		// take chance from column 2 and values from columns 0 and 1.
-		if(index2 == 4)
-			ran = MONSTER_EFFECT_DATA[index2][3];
+		if(effect == 4)
+			chance = MONSTER_EFFECT_DATA[effect][3];
 		else			
-			ran = MONSTER_EFFECT_DATA[index2][2];
-		if(!isInRandom(ran))
+			chance = MONSTER_EFFECT_DATA[effect][EFFECT_INDEX_PERCENT];
+		if(!isInRandom(chance))
 			return false;
-		int v = MONSTER_EFFECT_DATA[index2][0];
-		int t = MONSTER_EFFECT_DATA[index2][1];
-		if(index2 == 0)
+		int value = MONSTER_EFFECT_DATA[effect][EFFECT_INDEX_VALUE];
+		int time = MONSTER_EFFECT_DATA[effect][EFFECT_INDEX_TIME];
+		if(effect == 0)
 		{
-			enemy.addDebuff(1, v, t);
+			enemy.addDebuff(1, value, time);
 		}
-		else if(index2 == 2 || index2 == 3) {
-			enemy.addDebuff(3, v, t);
+		else if(effect == 2 || effect == 3) {
+			enemy.addDebuff(3, value, time);
 		}
-		else if(index2 == 4) {
-			enemy.addDebuff(2, MONSTER_EFFECT_DATA[index2][1], MONSTER_EFFECT_DATA[index2][2]);
+		else if(effect == 4) {
+			enemy.addDebuff(2, MONSTER_EFFECT_DATA[effect][1], MONSTER_EFFECT_DATA[effect][2]);
 			// Only effects 4 and 5 return true when the roll passes. Effects 0, 2 and 3 apply a
 			// debuff but still return false.
 			return true;
 		}
-		else if(index2 == 5) {
+		else if(effect == 5) {
 			return true;
 		}
 		return false;
@@ -5354,12 +5340,12 @@ public class mainGamePage extends absPage {
 		else if(curLevel == LEVEL_DATA.length-2 && CurCamp == 0) { // 最后一关
 			 addAchieve(1);
 		}
-		if(curLevelType == 4) {
+		if(curLevelType == LEVEL_BOSS) {
 			// index counts the type-4 levels before this one. For example, the third such level
 			// gives achievement 4.
 			int index = 0;
 			for(int i=0; i<LEVEL_DATA.length; i++) {
-				if(LEVEL_DATA[i] != 4)
+				if(LEVEL_DATA[i] != LEVEL_BOSS)
 					continue;
 				if(curLevel == i)
 					break;
@@ -5370,7 +5356,7 @@ public class mainGamePage extends absPage {
 		}
 		dealAchieve(sendTroopNum, 5);
 		// gameRunTime is in frames. A run of zero frames never earns this achievement.
-		if(gameRunTime > 0 && gameRunTime <= ACHIEVE_DATA[6][0])
+		if(gameRunTime > 0 && gameRunTime <= ACHIEVE_DATA[6][ACHIEVE_PARAM_VALUE])
 			 addAchieve(6);
 	}
 
@@ -5378,16 +5364,16 @@ public class mainGamePage extends absPage {
 		// Monsters with column 8 or 9 set to 1 may ignore the hit, with chance
 		// MONSTER_EFFECT_DATA[1][2].
 		if(isMonstaerActor(me))
-		if(MONSTER_DATA[me.actorType][8] == 1 || MONSTER_DATA[me.actorType][9] == 1)
-		if(isInRandom((MONSTER_EFFECT_DATA[1][2])))
+		if(MONSTER_DATA[me.actorType][PARAM_MONSTER_PROP_EFFECT1] == 1 || MONSTER_DATA[me.actorType][PARAM_MONSTER_PROP_EFFECT2] == 1)
+		if(isInRandom((MONSTER_EFFECT_DATA[1][EFFECT_INDEX_PERCENT])))
 			return;
 		if(isGoldMineActor(me)) {
 			// Gold mines never lose hp. Each 120 accumulated damage drops one coin sprite (56 to
 			// 58) and the remainder carries over. For example, 250 damage gives 2 coins and keeps
 			// 10.
 			goldHurtDamage += Math.abs(dam);
-			int num = goldHurtDamage/120;
-			goldHurtDamage %= 120;
+			int num = goldHurtDamage/GOLD_DROP_DAMAGE;
+			goldHurtDamage %= GOLD_DROP_DAMAGE;
 			for(int i=0; i<num; i++) { // 每120伤害生成1个金币
 				int id = MathUtil.getRandom(0, 2);
 				cSprite s = new cSprite(56+id);
@@ -5410,11 +5396,11 @@ public class mainGamePage extends absPage {
 			if(me.camp == 0) {
 			if (me.actorType == 31)
 				mc_hp.setCaption(me.hp+"/"+getActorMaxHp(me));
-			else if(me.actorType == 32)
+			else if(me.actorType == ACTOR_TYPE_LIGHTCASTLE)
 				my_cast_hp.setCaption(me.hp+"/"+getActorMaxHp(me));
 			}
 			else
-			if(me.actorType == 33) {
+			if(me.actorType == ACTOR_TYPE_HELLCASTLE) {
 				enemy_cast_hp.setCaption(me.hp+"/"+getActorMaxHp(me));
 			}
 		}
@@ -5424,7 +5410,7 @@ public class mainGamePage extends absPage {
 		// Kills count only enemy units, not castles or strongholds.
 		if(!isFriendActor(me) && !isCastleActor(me) && !isStrongholdActor(me)) {
 			totalKillNum++;
-			KillNumTime = 24;
+			KillNumTime = KILL_NOTICE_TIME;
 		}
 		if(isCastleActor(me)) {
 			updateCastleDie(me);
@@ -5578,8 +5564,8 @@ public class mainGamePage extends absPage {
         // flagged per victory.
         for (int i = iStart; i < iEnd; i++) {//天赋解锁
             if (cEngine.saveData.skillLevel[i] == 0) {
-                int post = SKILL_DATA[i][3];
-                if (post == cEngine.saveData.curLevel[CurCamp]) {
+                int openLevel = SKILL_DATA[i][3];
+                if (openLevel == cEngine.saveData.curLevel[CurCamp]) {
                     newSkill = i;
                     break;
                 }
@@ -5601,8 +5587,8 @@ public class mainGamePage extends absPage {
         // soldier is flagged per victory.
         for (int i = iStart; i < iEnd; i++) {//解锁
             if (cEngine.saveData.actorLevel[i] == NONE) {
-                int post = MONSTER_DATA[i][12];
-                if (post != 0 && post == cEngine.saveData.curLevel[CurCamp]) {
+                int openLevel = MONSTER_DATA[i][PARAM_MONSTER_PROP_OPEN];
+                if (openLevel != 0 && openLevel == cEngine.saveData.curLevel[CurCamp]) {
                     newSoldier = i;
                     break;
                 }
@@ -5610,8 +5596,8 @@ public class mainGamePage extends absPage {
         }
 
         cEngine.recordDataSave();
-        if (curLevelType == 1) {
-            gameStatus = 3;
+        if (curLevelType == LEVEL_LIVE) {
+            gameStatus = GAME_VICTORY;
             Cocos2dxSound.getInstance().playEffect("hero_win.ogg");
         }
 
@@ -5634,7 +5620,7 @@ public class mainGamePage extends absPage {
         if (cEngine.saveData.achieveStatus[type] == 0) {
             // The value must equal the threshold exactly; passing it by does not grant anything.
             // Returns true only when the achievement is newly granted in this call.
-            if (value == ACHIEVE_DATA[type][0] && !isStudyLevel()) {
+            if (value == ACHIEVE_DATA[type][ACHIEVE_PARAM_VALUE] && !isStudyLevel()) {
                 addAchieve(type);
                 isGetAchieve = true;
             }
@@ -5662,22 +5648,22 @@ public class mainGamePage extends absPage {
             // holding 80 exp.
             int allExp = exp + cEngine.saveData.exp[CurCamp];
 
-            int expTMP = 0;
+            int needExpSum = 0;
             int needExp;
             for (int i = level; i < MC_DATA[CurCamp].length; i++) {
-                needExp = MC_DATA[CurCamp][i][0];
-                expTMP += needExp;
+                needExp = MC_DATA[CurCamp][i][PARAM_MC_PROP_EXP];
+                needExpSum += needExp;
                 // The comparison is strict, so an exact match still levels up and leaves a
                 // remainder of 0 for the next level.
-                if (expTMP > allExp) {
-                    expTMP -= needExp;
-                    allExp -= expTMP;
+                if (needExpSum > allExp) {
+                    needExpSum -= needExp;
+                    allExp -= needExpSum;
                     break;
                 }
                 add++;
             }
             if (level + add == MC_DATA[CurCamp].length) {
-                allExp -= expTMP;
+                allExp -= needExpSum;
             }
             if (add == 0) {
                 cEngine.saveData.exp[CurCamp] = allExp;
@@ -5696,7 +5682,7 @@ public class mainGamePage extends absPage {
         // once.
         if (cEngine.saveData.achieveStatus[index] == 0) {
             cEngine.saveData.achieveStatus[index] = 1;
-            cEngine.saveData.money += ACHIEVE_DATA[index][1];
+            cEngine.saveData.money += ACHIEVE_DATA[index][ACHIEVE_PARAM_REWARD];
             newAchieve = index;
         }
     }
@@ -5709,7 +5695,7 @@ public class mainGamePage extends absPage {
             }
             // Uses >= rather than an exact match, so one large spend can grant several of
             // achievements 7 to 9 at once.
-            if (cEngine.saveData.usedMoney >= ACHIEVE_DATA[i][0]) {
+            if (cEngine.saveData.usedMoney >= ACHIEVE_DATA[i][ACHIEVE_PARAM_VALUE]) {
                 addAchieve(i);
             }
         }
@@ -5722,7 +5708,7 @@ public class mainGamePage extends absPage {
         if (CurCamp == 0 && level > 0) {
             // Skill level L gives SKILL_DATA[2][0] + (L - 1) * SKILL_DATA[2][1]. For example, base
             // 10, step 5 and level 3 give 20. Only camp 0 gets this bonus.
-            return (SKILL_DATA[2][0] + (level - 1) * SKILL_DATA[2][1]);
+            return (SKILL_DATA[2][SKILL_BASE_VALUE] + (level - 1) * SKILL_DATA[2][SKILL_VALUE_SKIP]);
         }
         return 0;
     }
@@ -5734,19 +5720,17 @@ public class mainGamePage extends absPage {
      */
     public static int getMcBaseAttck(int level) {//修饰主角攻击
         int index = 0;
-        int indexBase = 0;
         if (CurCamp == 0) {
-            indexBase = 3;
+            index = 3;
         } else {
-            indexBase = 8;
+            index = 8;
         }
-        index = indexBase;
 
         int attck = 0;
         if (cEngine.saveData.skillLevel[index] > 0) {
-            attck += (SKILL_DATA[index][0] + (cEngine.saveData.skillLevel[index] - 1) * SKILL_DATA[index][1]);
+            attck += (SKILL_DATA[index][SKILL_BASE_VALUE] + (cEngine.saveData.skillLevel[index] - 1) * SKILL_DATA[index][SKILL_VALUE_SKIP]);
         }
-        return (MC_DATA[CurCamp][level][2] + attck);
+        return (MC_DATA[CurCamp][level][PARAM_MC_PROP_ATTACK] + attck);
     }
 
     /**
@@ -5757,10 +5741,10 @@ public class mainGamePage extends absPage {
 
         int hp = 0;
         if (cEngine.saveData.skillLevel[index] > 0) {
-            hp += (SKILL_DATA[index][0] + (cEngine.saveData.skillLevel[index] - 1) * SKILL_DATA[index][1]);
+            hp += (SKILL_DATA[index][SKILL_BASE_VALUE] + (cEngine.saveData.skillLevel[index] - 1) * SKILL_DATA[index][SKILL_VALUE_SKIP]);
         }
 
-        return (MC_DATA[CurCamp][level][1] + hp);
+        return (MC_DATA[CurCamp][level][PARAM_MC_PROP_HP] + hp);
     }
 
     @Override
@@ -5785,7 +5769,7 @@ public class mainGamePage extends absPage {
             moveX = cameraX + x;
             isMove = false;
 
-            if (popID == 1) {
+            if (popID == POP_SELECT_BOX) {
                 // If several option boxes contain the point, the last one matched is the one
                 // selected.
                 for (int i = 0; i < touchAreas[BUTTON_BOX].length; i++) {
@@ -5795,11 +5779,11 @@ public class mainGamePage extends absPage {
                     }
                 }
             }
-            if (popID == 1002) {
+            if (popID == POP_STORY) {
                 isPopSure = true;
                 return isConsume;
             }
-            if (gameStatus == 0) {
+            if (gameStatus == GAME_RUN) {
                 for (int i = 0; i < touchAreas[BUTTON_NUM].length; i++) {
                     if (touchAreas[BUTTON_NUM][i] != null && touchAreas[BUTTON_NUM][i].contains(x, y)) {
                         if (i == 0) {//<发兵  天赋>  切换
@@ -5807,8 +5791,8 @@ public class mainGamePage extends absPage {
                             isUIDrawed = false;
                             Cocos2dxSound.getInstance().playEffect("hero_button2.ogg");
                         } else if (i == 1) {
-                            publicPage.callPop(6);
-                            gameStatus = 1;
+                            publicPage.callPop(POP_MENU);
+                            gameStatus = GAME_PAUSE;
                         }
                         // A touch on a top button is handled here and does not reach activeTouch.
                         return false;
@@ -5818,7 +5802,7 @@ public class mainGamePage extends absPage {
 
         }
 
-        if (action == MotionEvent.ACTION_MOVE && popID == NONE && gameStatus == 0 && !isRewardLevel()) {
+        if (action == MotionEvent.ACTION_MOVE && popID == NONE && gameStatus == GAME_RUN && !isRewardLevel()) {
             if (curLevel != LEVEL_LEN.length) {
                 // A drag that ends more than 200 px from the press point is ignored. Movement
                 // under 10 px counts as a tap, not a drag.
@@ -5828,23 +5812,21 @@ public class mainGamePage extends absPage {
 
                     isMove = true;
                     isDownMove = false;
-                    int offX = moveX - x;
-                    cameraX = offX;
+                    cameraX = moveX - x;
                     // Each drag direction clamps only its own edge. Moving the finger right stops
                     // the camera at 0, and moving it left stops it at LEVEL_LEN[curLevel] - 800.
                     cameraX = Math.max(0, cameraX);
                 } else if (downX - x >= 10) {
                     isMove = true;
                     isDownMove = false;
-                    int offX = moveX - x;
-                    cameraX = offX;
-                    cameraX = Math.min(cameraX, LEVEL_LEN[curLevel] - 800);
+                    cameraX = moveX - x;
+                    cameraX = Math.min(cameraX, LEVEL_LEN[curLevel] - SCREEN_WIDTH);
                 }
             }
         }
 
         if (action == MotionEvent.ACTION_UP) {
-            if (gameStatus == 0) {
+            if (gameStatus == GAME_RUN) {
                 activeTouch(x, y, mcX);
             }
             // isDownMove is set only after activeTouch has run, so a tap above y 350 arms hero
@@ -5866,7 +5848,7 @@ public class mainGamePage extends absPage {
         switch (studyStep) {
             // Tutorial step 1 keeps the game paused until study button 0 is pressed.
             case 1:
-                gameStatus = 1;
+                gameStatus = GAME_PAUSE;
                 if (touchAreas[BUTTON_STUDY][0].contains(x, y)) {
                     studyStep++;
                 }
@@ -5875,10 +5857,10 @@ public class mainGamePage extends absPage {
                 // Each touch pans the camera by cameraMoveSpeed until it reaches the right end.
                 // Button 1 is accepted only after the pan has finished.
                 if (!isCameraMoveOver) {
-                    if (cameraX < LEVEL_LEN[curLevel] - 800) {
+                    if (cameraX < LEVEL_LEN[curLevel] - SCREEN_WIDTH) {
                         cameraX += cameraMoveSpeed;
                     } else {
-                        cameraX = LEVEL_LEN[curLevel] - 800;
+                        cameraX = LEVEL_LEN[curLevel] - SCREEN_WIDTH;
                         isCameraMoveOver = true;
                     }
                 } else {
@@ -5898,7 +5880,7 @@ public class mainGamePage extends absPage {
                     }
                 } else {
                     if (x >= mc.getX()) {
-                        gameStatus = 0;
+                        gameStatus = GAME_RUN;
                         mc.direct = 2;
                         updateActorBehavior(mc, 1);
                         // The guard stops repeated taps from spawning another enemy.
@@ -5910,12 +5892,12 @@ public class mainGamePage extends absPage {
                 break;
             case 4:
                 if (touchAreas[BUTTON_STUDY][2].contains(x, y)) {
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                 }
                 break;
             case 5:
                 if (x <= mc.getX()) {
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                     mc.direct = 1;
                     updateActorBehavior(mc, 1);
                 }
@@ -5923,7 +5905,7 @@ public class mainGamePage extends absPage {
 
             case 6:
                 if (touchAreas[BUTTON_SOLDIER][0].contains(x, y)) {
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
 
                     dealManualSendT(0);
                     isConsume = false;
@@ -5932,15 +5914,15 @@ public class mainGamePage extends absPage {
 
             case 7:
                 if (x >= mc.getX()) {
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                     mc.direct = 2;
                     updateActorBehavior(mc, 1);
                     // The four actors are created only once, guarded by slot 3.
                     if (vActors[1][3] == null) {
-                        createActor(9, 800, MONSTER_POSY[0], 1);
-                        createActor(9, 801, MONSTER_POSY[1], 1);
-                        createActor(9, 802, MONSTER_POSY[2], 1);
-                        createActor(9, 803, MONSTER_POSY[2], 1);
+                        createActor(STUDY_ENEMY_ACTOR, 800, MONSTER_POSY[0], 1);
+                        createActor(STUDY_ENEMY_ACTOR, 801, MONSTER_POSY[1], 1);
+                        createActor(STUDY_ENEMY_ACTOR, 802, MONSTER_POSY[2], 1);
+                        createActor(STUDY_ENEMY_ACTOR, 803, MONSTER_POSY[2], 1);
                     }
                 }
                 break;
@@ -5966,7 +5948,7 @@ public class mainGamePage extends absPage {
                 break;
             case 11:
                 if (touchAreas[BUTTON_STUDY][4].contains(x, y)) {
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                     dealManualSendT(5);
                     isConsume = false;
                 }
@@ -5975,7 +5957,7 @@ public class mainGamePage extends absPage {
                 if (touchAreas[BUTTON_STUDY][3].contains(x, y)) {
                     // Setting isStudyOver stops onTouch from routing touches here.
                     studyStep = NONE;
-                    gameStatus = 0;
+                    gameStatus = GAME_RUN;
                     isStudyOver = true;
                 }
                 break;
@@ -6045,7 +6027,7 @@ public class mainGamePage extends absPage {
                     // While the hero is dead, taps pan the camera in steps of 10 instead. A new
                     // pan starts only if the camera is not already moving that way.
                     if (cameraMoveStep >= 0) {
-                        cameraMoveStep = -10;
+                        cameraMoveStep = -CAMERA_MOVE_TIME;
                     }
                 }
             } else if (x >= mcX - cameraX) {//点在英雄右侧
@@ -6064,7 +6046,7 @@ public class mainGamePage extends absPage {
                     }
                 } else {
                     if (cameraMoveStep <= 0) {
-                        cameraMoveStep = 10;
+                        cameraMoveStep = CAMERA_MOVE_TIME;
                     }
                 }
             }
@@ -6077,12 +6059,12 @@ public class mainGamePage extends absPage {
     public boolean onKeyDown() {
         // The back key opens pause pop 6 when nothing is shown. It closes the pop and resumes
         // otherwise, except when the game is paused behind a pop other than 6.
-        if (popID == NONE && gameStatus != 1) {
-            publicPage.callPop(6);
-            gameStatus = 1;
-        } else if (gameStatus != 1 || popID == 6) {
+        if (popID == NONE && gameStatus != GAME_PAUSE) {
+            publicPage.callPop(POP_MENU);
+            gameStatus = GAME_PAUSE;
+        } else if (gameStatus != GAME_PAUSE || popID == POP_MENU) {
             publicPage.exitPop();
-            gameStatus = 0;
+            gameStatus = GAME_RUN;
         }
         return true;
     }
