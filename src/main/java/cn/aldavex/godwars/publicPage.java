@@ -281,7 +281,7 @@ public class publicPage implements Constants,DATA,levelCfg
 		if(top!=null)
 		top.drawFrame(0, 0, 0, g, false, false);
 		
-		if(absPage.popID != 1010)
+		if(absPage.popID != absPage.POP_FEE1)
 		{
 		for (int i=0;i<buttons.length;i++)
 		{					
@@ -537,11 +537,11 @@ public class publicPage implements Constants,DATA,levelCfg
 	public static void paintPopFee(Graphics g)
 	{
 		//判断充值页状态
-		if(absPage.popID == 1010)
+		if(absPage.popID == absPage.POP_FEE1)
 		{
 			paintPopFee1(g);
 		}
-		else if(absPage.popID == 1000)
+		else if(absPage.popID == absPage.POP_FEE)
 		{
 			int []pox=new int [] {179,370};
 			
@@ -1178,7 +1178,7 @@ public static void startFee(final int in_money) {
 						 pop_pos[pop_type[pop_fee1]][len][1]
 						+  pop_pos[pop_type[pop_fee1]][len][3]);
     	
-    	callPop(1010);
+    	callPop(absPage.POP_FEE1);
     	absPage.popSelectIndex = NONE;
     	// Clears any earlier charge result so the result dialog does not show right away.
     	cEngine.feeRet = NONE;
@@ -1220,11 +1220,11 @@ public static void startFee(final int in_money) {
     	boolean res=false;
     	switch(absPage.popID)
     	{
-    	case 1010:
+    	case absPage.POP_FEE1:
 			res=updateFee1();
 			break;
 		
-    	case 1000://2x2
+    	case absPage.POP_FEE://2x2
     		if(absPage.isPopSure)
     	{
 			
@@ -1445,7 +1445,7 @@ public static void startFee(final int in_money) {
 	public static boolean onPopTouch(int x, int y, int action)
 	{
 		boolean handled = true;
-		if (absPage.popID == 1010)//充值
+		if (absPage.popID == absPage.POP_FEE1)//充值
 		{
 		handled = fee_touch(x, y, action);
 		}

@@ -415,8 +415,8 @@ public class shopPage extends absPage {
 					case POP_NOTICE:
 						popSelectIndex=NONE;
 						return publicPage.exitPop();
-					case 1000:
-					case 1010:
+					case POP_FEE:
+					case POP_FEE1:
 						publicPage.updateFee();
 						break;
 					 
@@ -435,7 +435,7 @@ public class shopPage extends absPage {
 					for(int i=0;i<publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]].length;i++){
 						publicPage.touchAreass[i]= new Rect(publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][0],publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][1],publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][0]+publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][2],publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][1]+publicPage.pop_pos[publicPage.pop_type[publicPage.pop_qd]][i][3]);
 					}
-				}else if(popID==1000){
+				}else if(popID==POP_FEE){
 			 
 				}
 			}
@@ -499,8 +499,8 @@ public class shopPage extends absPage {
 				case POP_NOTICE:
 				result = publicPage.exitPop();
 				break;
-				case 1000:
-				case 1010:
+				case POP_FEE:
+				case POP_FEE1:
 				publicPage.updateFee();
 				break;
 				}
@@ -544,8 +544,8 @@ public class shopPage extends absPage {
 		case POP_MONEY_RESULT:
 			publicPage.paintPopSure(g, "购买成功，获得5000黄金！");
 			break;
-		case 1000:
-		case 1010:
+		case POP_FEE:
+		case POP_FEE1:
 			publicPage.paintPopFee(g);
 			break;
 		case POP_NOTICE:
