@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.util.Log;
 import android.widget.Toast;
+import android.view.MotionEvent;
 
 import cn.aldavex.pay.DBOperation;
 
@@ -296,7 +297,7 @@ public class downPage extends absPage {
 
 	@Override
 	public boolean onTouch(int x, int y, int action) {
-		if (action == 0) {
+		if (action == MotionEvent.ACTION_DOWN) {
 			if ((btnStause == NONE || btnStause == 0 || task.controller == null)
 					&& touch.touchAreass.contains(x, y)) {
 				scroll = 1.2f;
@@ -306,7 +307,7 @@ public class downPage extends absPage {
 			activeX_down = activeX;
 			moveX = activeX + x;
 		}
-		if (action == 2) {
+		if (action == MotionEvent.ACTION_MOVE) {
 			if (y < 330 && !touch.isDown) {
 				if (activeX > 0) {
 					activeX = moveX - x;
@@ -315,7 +316,7 @@ public class downPage extends absPage {
 				}
 				isMove = true;
 			}
-		} else if (action == 1) {
+		} else if (action == MotionEvent.ACTION_UP) {
 			activeX = activeX <= (imageWidth + image_step) * (secneOrder - 1)
 					- 100 ? (imageWidth + image_step) * (secneOrder - 1) - 50
 					: activeX;

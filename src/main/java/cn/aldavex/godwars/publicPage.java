@@ -3,6 +3,7 @@ package cn.aldavex.godwars;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.util.Log;
+import android.view.MotionEvent;
 
 import cn.aldavex.godswar.pay.MobileInstnse;
 import cn.aldavex.pay.DBOperation;
@@ -1282,7 +1283,7 @@ public static void startFee(final int in_money) {
 		// stays in that area. Action 1 selects and confirms, even without a prior press. Requires
 		// touchAreass to be built by callFee. Returns whether the touch was used.
 		boolean handled = true;
-		if (action == 0)
+		if (action == MotionEvent.ACTION_DOWN)
 		{
 			for (int i = 0; i < touchAreass.length; i++)
 			{
@@ -1295,7 +1296,7 @@ public static void startFee(final int in_money) {
 			}
 			handled = false;
 		}
-		else if (action == 2)
+		else if (action == MotionEvent.ACTION_MOVE)
 		{
 			if (absPage.popSelectIndex != NONE)
 			{
@@ -1307,7 +1308,7 @@ public static void startFee(final int in_money) {
 			}
 			handled = false;
 		}
-		else if (action == 1)
+		else if (action == MotionEvent.ACTION_UP)
 		{
 			for (int i = 0; i < touchAreass.length; i++)
 			{
@@ -1348,7 +1349,7 @@ public static void startFee(final int in_money) {
 		else
 		{
 
-			if (action == 0)
+			if (action == MotionEvent.ACTION_DOWN)
 			{
 				// The down point is kept so that a later move can be detected as a scroll.
 				downY=y;
@@ -1370,7 +1371,7 @@ public static void startFee(final int in_money) {
 				}
 				handled = false;
 			}
-			else if (action == 2)
+			else if (action == MotionEvent.ACTION_MOVE)
 			{
 				
 				// A press is cancelled only when the finger moves at least 10 px on both axes.
@@ -1392,7 +1393,7 @@ public static void startFee(final int in_money) {
 			}
 			else
 			{
-				if (action == 1 && absPage.popID == NONE)
+				if (action == MotionEvent.ACTION_UP && absPage.popID == NONE)
 				{	
 					for (int i=0;i<buttons.length;i++)
 					{		
@@ -1451,7 +1452,7 @@ public static void startFee(final int in_money) {
 		}
 		else
 		{
-		if (action == 0)
+		if (action == MotionEvent.ACTION_DOWN)
 		{
 			if(touchAreass != null)
 			{
@@ -1466,7 +1467,7 @@ public static void startFee(final int in_money) {
 			}
 			}
 		}
-		if (action == 2)
+		if (action == MotionEvent.ACTION_MOVE)
 		{
 			if(touchAreass != null)
 			{
@@ -1483,7 +1484,7 @@ public static void startFee(final int in_money) {
 			}
 			}
 		}
-		else if (action == 1)
+		else if (action == MotionEvent.ACTION_UP)
 		{
 			if(touchAreass != null)
 			{
