@@ -8,6 +8,7 @@ import javax.microedition.lcdui.GameHelper;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.LabelTTF;
+import android.view.MotionEvent;
 
 public class mainMenuPage extends absPage {
 	public static final int START = 0;
@@ -194,7 +195,7 @@ public class mainMenuPage extends absPage {
 	@Override
 	public boolean onTouch(int x, int y, int action) {
 		switch (action) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			// With no popup, a down on a button presses it (scale 1.2) and returns. A down
 			// anywhere else plays the start sound and requests the start. While a popup shows
 			// there is no break, so control falls into the move case.
@@ -212,7 +213,7 @@ public class mainMenuPage extends absPage {
 				index = START;
 				break;
 			}
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// Moving 10 px or more along x or y from the down point cancels only the first
 			// pressed button found.
 			if(Math.abs(x-downX) >= 10 || Math.abs(y-downY) >= 10) {
@@ -225,7 +226,7 @@ public class mainMenuPage extends absPage {
 				}
 			}
 			break;
-		case 1:// ACTION_UP:
+		case MotionEvent.ACTION_UP:
 			// The popup sees the release first, and the buttons are still checked afterwards.
 			if (popID != NONE) {
 				publicPage.onPopTouch(x, y, action);
