@@ -154,7 +154,7 @@ public class cEngine extends Canvas implements Constants, levelCfg
 			saveDataInit();
 			recordDataLoad(read());
 			vPage = new Vector();
-			vPage.addElement(new Integer(GAME_MAINMENU));
+			vPage.addElement(new Integer(0));
 			curPageIndex = GAME_MAINMENU;
 			curPage = new mainMenuPage(0);
 			curPage.init();

@@ -17,7 +17,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class GameStartTest {
 
 	@Test
-	public void opensOnTheMenuHelpGoesBackToItAndANewSaveStartsTheTutorial() {
+	public void opensOnTheMenuHelpGoesBackThroughTheLogoAndANewSaveStartsTheTutorial() {
 		ReflectionHelpers.setStaticField(cEngine.class, "msCreated", false);
 		GameHost host = new GameHost().launch();
 		assertEquals(3, cEngine.getCurPage());
@@ -27,8 +27,12 @@ public class GameStartTest {
 		host.tap(758, 43);
 		assertEquals(6, cEngine.getCurPage());
 		host.key(KeyEvent.KEYCODE_BACK);
+		assertEquals(0, cEngine.getCurPage());
+		for (int i = 0; i < 400 && cEngine.getCurPage() == 0; i++) {
+			host.frame();
+		}
 		assertEquals(3, cEngine.getCurPage());
-		assertEquals("the menu stands once on the page stack", "[3]", cEngine.vPage.toString());
+		assertEquals("the logo and the menu stand once each on the page stack", "[0, 3]", cEngine.vPage.toString());
 
 		host.tap(400, 300);
 		host.frame();
